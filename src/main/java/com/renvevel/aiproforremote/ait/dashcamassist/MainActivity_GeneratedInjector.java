@@ -1,0 +1,5 @@
+package com.renvevel.aiproforremote.ait.dashcamassist;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

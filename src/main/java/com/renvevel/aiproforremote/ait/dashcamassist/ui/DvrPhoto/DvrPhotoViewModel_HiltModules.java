@@ -1,0 +1,56 @@
+package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.DaggerGenerated;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+import javax.annotation.processing.Generated;
+
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DvrPhotoViewModel_HiltModules {
+  private DvrPhotoViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoViewModel")
+    public abstract ViewModel binds(DvrPhotoViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("deprecation")
+    public static String provide() {
+      return "com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.renvevel.aiproforremote.ait.dashcamassist.ui.dashboard;
+
+public interface DashboardFragment_GeneratedInjector {
+  void injectDashboardFragment(DashboardFragment dashboardFragment);
+}
