@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Application entry point; Hilt generates Hilt_App, which performs field injection before onCreate
  * runs, so settingsRepository is usable from onCreate onward.
  */
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class App extends Hilt_App {
     /**
      * Holds the application context, not an activity, so keeping it in a static field does not pin

@@ -9,6 +9,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.data.ApiService;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.EventBusMessage;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam21601;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkStatusManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.util.CommonUtil;
 import com.blankj.utilcode.util.LogUtils;
@@ -36,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
  * heartbeat while in playback, and a global heartbeat that also reports recording state over
  * EventBus.
  */
-@AndroidEntryPoint
-public class HeartbeatService extends Service {
+@AndroidEntryPoint(Service.class)
+public class HeartbeatService extends Hilt_HeartbeatService {
     /**
      * Binder handed to local clients so they can call the service directly; it only works
      * in-process.
@@ -81,7 +82,7 @@ public class HeartbeatService extends Service {
                 isStartAlbumHeart = true;
                 // The request runs on an IO thread, because OkHttp's execute() blocks the caller.
                 CommonUtil.runWithIoThread(() -> {
-                    Request request = new Request.Builder().url("http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=Playback&value=heartbeat").build();
+                    Request request = new Request.Builder().url(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=Playback&value=heartbeat").build();
                     Call call = okHttpClient.newCall(request);
                     try {
                         call.execute().close();
@@ -215,7 +216,7 @@ public class HeartbeatService extends Service {
         isStopAlbumHeart = true;
         stopSendHeartbeat();
         CommonUtil.runWithIoThread(() -> {
-            Request request = new Request.Builder().url("http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=WiFi&value=off").build();
+            Request request = new Request.Builder().url(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=WiFi&value=off").build();
             Call call = okHttpClient.newCall(request);
             try {
                 call.execute().close();

@@ -67,8 +67,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Single host activity: it owns the navigation, binds HeartbeatService, watches WiFi changes, and
  * detects which camera is connected.
  */
-@AndroidEntryPoint
-public class MainActivity extends AppCompatActivity {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class MainActivity extends Hilt_MainActivity {
     public final static String TAG = "DashCamAssist";
     private ActivityMainBinding binding;
     private AppBarConfiguration appBarConfiguration;

@@ -1,5 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.device;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+
 /**
  * The only model here reporting 4K support; uses its own RTSP paths on port 8554 and LOW/MID/HIGH
  * volume values.
@@ -18,7 +20,7 @@ public class DashCam1015 implements DvrDevice {
 
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://192.72.1.1:8554/axstream";
+        return "rtsp://" + NetworkManager.CAMERA_HOST.split(":")[0] + ":8554/axstream";
     }
 
     /**
@@ -26,7 +28,7 @@ public class DashCam1015 implements DvrDevice {
      */
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://192.72.1.1:8554/axstream0";
+        return "rtsp://" + NetworkManager.CAMERA_HOST.split(":")[0] + ":8554/axstream0";
     }
 
     @Override

@@ -1,17 +1,19 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.device;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+
 /**
  * Front and rear share one RTSP URL, so the camera is switched by a command instead of by stream.
  */
 public class DashCam21601 implements DvrDevice {
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
     }
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.device;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+
 /**
  * Front and rear use one RTSP URL and a switch-camera command; volume and record settings use
  * Camera.Menu properties instead of the Apk ones.
@@ -33,12 +35,12 @@ public class DashCam21820 implements DvrDevice {
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
     }
 
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.device;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+
 /**
  * Chosen when FWversion contains "M820"; the front stream keeps the default av4 path while the
  * rear uses liveRTSP/v1.
@@ -25,7 +27,7 @@ public class DashCamM820 implements DvrDevice {
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
     }
 
     @Override

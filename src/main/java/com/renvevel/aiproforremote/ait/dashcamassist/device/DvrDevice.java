@@ -1,5 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.device;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+
 /**
  * Defaults describe the generic model; each subclass overrides only what differs. The shared
  * arrays are mutable, so callers must not change them.
@@ -87,7 +89,7 @@ public interface DvrDevice {
     default String getVideoThumbnailUrl(String fName) {
         // fName is appended directly, so it must begin with the path separator expected after
         // "thumb".
-        return "http://192.72.1.1/thumb" + fName;
+        return NetworkManager.CAMERA_URL + "/thumb" + fName;
     }
 
     /**
@@ -115,11 +117,11 @@ public interface DvrDevice {
     }
 
     default String getRtspFrontUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/av4";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/av4";
     }
 
     default String getRtspRearUrl() {
-        return "rtsp://192.72.1.1/liveRTSP/av5";
+        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/av5";
     }
 
     /**

@@ -14,7 +14,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  */
 public class NetworkManager {
     private static OkHttpClient okHttpClient;
-    public static final String BASE_URL = "http://192.72.1.1/";
+    /** The camera's address (host, or host:port), read once from the system property dashcam.host. */
+    public static final String CAMERA_HOST = System.getProperty("dashcam.host", "192.72.1.1");
+    public static final String CAMERA_URL = "http://" + CAMERA_HOST;
+    public static final String BASE_URL = CAMERA_URL + "/";
 
     public static OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {

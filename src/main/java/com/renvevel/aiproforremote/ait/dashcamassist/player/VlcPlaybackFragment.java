@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentVlcPlaybackBinding;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.PlayerManager;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ClickUtils;
@@ -167,7 +168,7 @@ public class VlcPlaybackFragment extends Fragment implements IVLCVout.Callback  
 
     private String getDvrFileUrl(DvrFile dvrFile) {
         // The file name is appended directly to the host, so it is expected to start with "/".
-        return "http://192.72.1.1".concat(dvrFile.getName());
+        return NetworkManager.CAMERA_URL.concat(dvrFile.getName());
     }
 
     @Override

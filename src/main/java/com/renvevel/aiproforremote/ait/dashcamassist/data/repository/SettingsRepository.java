@@ -43,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Talks to the camera's Config.cgi at a fixed address, either through ApiService as Rx streams or
+ * Talks to the camera's Config.cgi at the set camera address, either through ApiService as Rx streams or
  * directly through OkHttp with callbacks.
  */
 @Singleton
@@ -69,13 +69,13 @@ public class SettingsRepository {
     }
 
     public void loadWifiSsid(SettingsCallBack settingsCallBack) {
-        String url = "http://192.72.1.1/cgi-bin/Config.cgi?action=get&property=Net.WIFI_AP.SSID";
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=Net.WIFI_AP.SSID";
         loadProperty(url, settingsCallBack);
     }
 
 
     public void loadWifiPassword(SettingsCallBack settingsCallBack) {
-        String url = "http://192.72.1.1/cgi-bin/Config.cgi?action=get&property=Net.WIFI_AP.CryptoKey";
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=Net.WIFI_AP.CryptoKey";
         loadProperty(url, settingsCallBack);
     }
 
@@ -170,7 +170,7 @@ public class SettingsRepository {
     }
 
     public Observable<Boolean> formatSdCard() {
-        String format = "http://192.72.1.1/cgi-bin/Config.cgi?action=set&property=SD0&value=format";
+        String format = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=SD0&value=format";
         final Request request = new Request.Builder().url(format).build();
         // Formatting can take long, so this call uses its own client with 30-second timeouts
         // instead of the shared one.
@@ -252,7 +252,7 @@ public class SettingsRepository {
     public void setProperty(Settings settings, SetPropertyCallBack callback) {
         // Values go into the URL unencoded, so values containing '&', '=' or spaces change the
         // request.
-        String url = "http://192.72.1.1/cgi-bin/Config.cgi?action=set&property=" + settings.getProperty() + "&value=" + settings.getValue();
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=" + settings.getProperty() + "&value=" + settings.getValue();
         Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -281,7 +281,7 @@ public class SettingsRepository {
 
     public void setPropertyList(List<Settings> settingList, SetPropertyCallBack callback) {
         // Sends every pair in one request by repeating property and value parameters.
-        StringBuilder temp = new StringBuilder("http://192.72.1.1/cgi-bin/Config.cgi?action=set");
+        StringBuilder temp = new StringBuilder(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set");
         for (Settings settings : settingList) {
             temp.append("&property=").append(settings.getProperty()).append("&value=").append(settings.getValue());
         }
@@ -324,7 +324,7 @@ public class SettingsRepository {
      * back to "front".
      */
     public String getCameraLocation() throws IOException {
-        String url = "http://192.72.1.1/cgi-bin/Config.cgi?action=get&property=Camera.Preview.Source.1.Camid";
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=Camera.Preview.Source.1.Camid";
         Request request = new Request.Builder().url(url).build();
         Response response = okHttpClient.newCall(request).execute();
         String s = response.body().string();
@@ -340,7 +340,7 @@ public class SettingsRepository {
     }
 
     public Observable<Boolean> switchCamera(String cameraLocation) {
-        String url = "http://192.72.1.1/cgi-bin/Config.cgi?action=set&property=Camera.Preview.Source.1.Camid&value=" + cameraLocation;
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=Camera.Preview.Source.1.Camid&value=" + cameraLocation;
         Request request = new Request.Builder().url(url).build();
 
         // The request runs on the io scheduler and emits false on HTTP or network failure.
@@ -418,7 +418,7 @@ public class SettingsRepository {
      * Blocking variant; any exception, including a missing body, results in false.
      */
     public boolean isApkOtaFwComplete() {
-        Request request = new Request.Builder().url("http://192.72.1.1/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete").build();
+        Request request = new Request.Builder().url(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete").build();
         try {
             String string = okHttpClient.newCall(request).execute().body().string();
             LogUtils.i(string);
@@ -447,7 +447,7 @@ public class SettingsRepository {
      * Static and blocking; it uses the shared NetworkManager client rather than the injected one.
      */
     public static boolean powerReset() {
-        Request request = new Request.Builder().url("http://192.72.1.1/cgi-bin/Config.cgi?action=set&property=PowerReset&value=Camera").build();
+        Request request = new Request.Builder().url(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=PowerReset&value=Camera").build();
         try {
             return NetworkManager.getOkHttpClient().newCall(request).execute().body().string().contains("OK");
         } catch (Exception e) {
@@ -458,7 +458,7 @@ public class SettingsRepository {
 
     public Observable<Boolean> modifyWifiSsidPassword(String ssid, String password) {
         // The SSID and password are both set in one request, and neither is URL-encoded.
-        String url = "http://192.72.1.1/" + "cgi-bin/Config.cgi?" +
+        String url = NetworkManager.BASE_URL + "cgi-bin/Config.cgi?" +
                 "action=set" +
                 "&property=Net.WIFI_AP.SSID&value=" + ssid +
                 "&property=Net.WIFI_AP.CryptoKey&value=" + password;

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentDisplayVideoBinding;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo.DvrVideoViewModel;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile.LocalFileViewModel;
@@ -369,7 +370,7 @@ public class DisplayVideoFragment extends Fragment {
     }
 
     private String getDvrFileDisplayUrl(DvrFile dvrFile) {
-        return "http://203.0.113.1".concat(dvrFile.getName());
+        return NetworkManager.CAMERA_URL.concat(dvrFile.getName());
     }
 
     private String geTitleFromDvrFile(DvrFile dvrFile) {

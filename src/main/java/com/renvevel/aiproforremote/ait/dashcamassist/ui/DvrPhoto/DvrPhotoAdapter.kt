@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentPhotoPreviewBinding
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideApp
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,7 +37,7 @@ class DvrPhotoAdapter : BaseQuickAdapter<DvrFile, DvrPhotoAdapter.VH>() {
         if (position != null) {
             // The file name is appended straight after the host, so it must already begin with a
             // slash.
-            val path = "http://192.72.1.1" + position.name
+            val path = NetworkManager.CAMERA_URL + position.name
 
             GlideApp.with(holder.binding.root)
                 .asBitmap()

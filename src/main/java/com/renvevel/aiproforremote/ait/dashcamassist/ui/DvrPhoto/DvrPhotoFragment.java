@@ -27,6 +27,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.EventBusMessage;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.repository.SettingsRepository;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentDvrPhotoBinding;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo.LoadStateFooterAdapter;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile.LocalFileViewModel;
 import com.renvevel.aiproforremote.ait.dashcamassist.util.GlobalData;
@@ -59,7 +60,7 @@ import rxhttp.wrapper.param.RxHttp;
  * Lists the dashcam's photos in pages, lets the user pick several, and deletes them on the camera
  * or downloads them into the local picture folder.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
 
     private static final String TAG = DvrPhotoFragment.class.getSimpleName();
@@ -112,7 +113,7 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
         listViewAdapter = new DvrPhotoListViewAdapter();
         binding.photoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.photoRecyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        binding.photoRecyclerView.setAdapter(listViewAdapter);
+        binding.photoRecyclerView.setAdapter(listViewAdapter.withLoadStateFooter(footerAdapter));
 
         binding.toolbar.setOnLeftViewClickListener(view -> back());
         binding.toolbar.setOnRightViewClickListener(view -> setChooseMode());
@@ -278,7 +279,7 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
             if (items.get(i).isChecked()) {
                 DvrFile dvrFile = items.get(i);
                 if (dvrFile != null) {
-                    String url = "http://203.0.113.1" + dvrFile.getName();
+                    String url = NetworkManager.CAMERA_URL + dvrFile.getName();
                     String fileName = dvrFile.getName().substring(dvrFile.getName().lastIndexOf("/") + 1);
                     // Files already present locally are counted as done and skipped. If every
                     // checked file is local, the method returns after a toast and no dialog

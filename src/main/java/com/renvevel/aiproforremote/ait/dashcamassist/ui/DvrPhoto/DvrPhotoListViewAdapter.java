@@ -15,6 +15,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.ItemDvrFileBinding;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideApp;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideRequest;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class DvrPhotoListViewAdapter extends PagingDataAdapter<DvrFile, DvrPhoto
         holder.binding.tvTitle.setText(title);
         // Paths that contain "SD/" after the first character load from the thumbnail endpoint with
         // "/SD" removed; any other path loads the full image.
-        String thumbUrl = item.getName().indexOf("SD/") > 0 ? ("http://203.0.113.1/thumb" + item.getName().replace("/SD", "")) : ("http://203.0.113.1" + item.getName());
+        String thumbUrl = item.getName().indexOf("SD/") > 0 ? (NetworkManager.CAMERA_URL + "/thumb" + item.getName().replace("/SD", "")) : (NetworkManager.CAMERA_URL + item.getName());
         GlideRequest<Drawable> glideRequest = GlideApp.with(holder.itemView.getContext()).asDrawable().sizeMultiplier(0.1f);
         GlideApp.with(holder.itemView).load(thumbUrl)
                 .thumbnail(glideRequest) .into(holder.binding.ivThumb);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Full-screen pager over the photos held by the activity-scoped DvrPhotoViewModel, opened at the
  * index passed in the "position" argument.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class DvrPhotoPreviewFragment extends Hilt_DvrPhotoPreviewFragment {
 
     private DvrPhotoViewModel mViewModel;

@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.internal.DaggerGenerated;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -37,6 +38,7 @@ public final class DvrPhotoViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DvrPhotoViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class DvrPhotoViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("deprecation")
     public static String provide() {
       return "com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoViewModel";

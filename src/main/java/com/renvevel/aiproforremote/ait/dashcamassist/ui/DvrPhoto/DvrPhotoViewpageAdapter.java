@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentPhotoPreviewBinding;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideApp;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 
 /**
  * Paged pager adapter that shows one photo per page, loaded with Glide.
@@ -45,9 +46,9 @@ public class DvrPhotoViewpageAdapter extends
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // The file name is added to a fixed host prefix, so the name must start with '/'. getItem
+        // The file name is added to the camera address prefix, so the name must start with '/'. getItem
         // returns null for a placeholder that has not loaded yet.
-        String filePath = "http://192.72.1.1"+getItem(position).getName();
+        String filePath = NetworkManager.CAMERA_URL+getItem(position).getName();
 
         GlideApp.with(holder.binding.getRoot())
                 .load(filePath)

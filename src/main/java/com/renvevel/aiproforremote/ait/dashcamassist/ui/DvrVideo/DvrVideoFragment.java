@@ -32,6 +32,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam21820;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCamM820;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.PlayerManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoListViewAdapter;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile.LocalFileViewModel;
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rxhttp.wrapper.param.RxHttp;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class DvrVideoFragment extends Hilt_DvrVideoFragment {
     private static final String TAG = "DvrVideoFragment";
     private final LoadStateFooterAdapter footerAdapter = new LoadStateFooterAdapter();
@@ -211,7 +212,7 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
     }
 
     private void initViewByType() {
-        binding.list.setAdapter(getListViewAdapter());
+        binding.list.setAdapter(getListViewAdapter().withLoadStateFooter(footerAdapter));
         if ("Video".equals(type)){
             downloadDir = GlobalData.getLocalVideoDir();
             binding.toolbar.setTitleText(getString(R.string.video));
@@ -370,8 +371,8 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
                 // starts, even if earlier items were queued.
                 if (dvrFile == null) return;
                 // Removing ".s_" turns the listed name into the path of the full-size file on the
-                // camera, which is then appended to the fixed host address.
-                String url = "http://203.0.113.1" + dvrFile.getName().replaceAll("[.]s_", "");
+                // camera, which is then appended to the camera address (NetworkManager).
+                String url = NetworkManager.CAMERA_URL + dvrFile.getName().replaceAll("[.]s_", "");
                 // The part after the last "/" is the local file name, compared against
                 // localVideoNameList to skip files already downloaded; a name with no "/" is kept
                 // whole.

@@ -17,6 +17,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam1015;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideApp;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.GlideRequest;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoListViewAdapter;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class DvrVideoRecyclerViewAdapter extends PagingDataAdapter<DvrFile, DvrV
         // before.
         if (dvrFile == null) return;
 
-        String videoUrl = "http://203.0.113.1" + dvrFile.getName();
+        String videoUrl = NetworkManager.CAMERA_URL + dvrFile.getName();
 
 
         // Takes the text after the last slash. A name with no slash is used whole, because
@@ -87,10 +88,10 @@ public class DvrVideoRecyclerViewAdapter extends PagingDataAdapter<DvrFile, DvrV
         if (dvrFile.getName().indexOf("SD/") > 0) {
             thumbUrl = videoUrl.replace("SD", "thumb");
         } else {
-            thumbUrl = "http://203.0.113.1/thumb" + dvrFile.getName();
+            thumbUrl = NetworkManager.CAMERA_URL + "/thumb" + dvrFile.getName();
             // For DashCam1015 an extra slash is put between "thumb" and the name.
             if (DeviceManager.getInstance().getDevice() instanceof DashCam1015)
-                thumbUrl = "http://203.0.113.1/thumb/" + dvrFile.getName();
+                thumbUrl = NetworkManager.CAMERA_URL + "/thumb/" + dvrFile.getName();
         }
 
         GlideApp.with(holder.itemView)

@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -44,6 +45,7 @@ public final class DvrVideoViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo.DvrVideoViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DvrVideoViewModel vm);
   }
 
@@ -64,6 +66,7 @@ public final class DvrVideoViewModel_HiltModules {
     // scope.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo.DvrVideoViewModel";
     }

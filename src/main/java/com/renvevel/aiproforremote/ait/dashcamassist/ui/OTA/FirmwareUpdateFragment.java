@@ -76,8 +76,8 @@ import okio.Source;
 
 import org.greenrobot.eventbus.EventBus;
 
-@AndroidEntryPoint
-public class FirmwareUpdateFragment extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
     private FirmwareUpdateViewModel mViewModel;
     private ConnectivityManager.NetworkCallback callback;
     private FragmentFirmwareUpdateBinding binding;

@@ -48,7 +48,7 @@ public class SyncTimeFragment extends Fragment {
                 .navigateUp());
 
         //观察设置结果
-        mViewModel.setPropertyResult.observe(getViewLifecycleOwner(), aBoolean -> {
+        mViewModel.setTimeResult.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 ToastManager.showShort(requireContext(),getString(R.string.message_setting_succeed));
             } else {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class WifiSettingFragment extends Hilt_WifiSettingFragment{
 
     private FragmentWifiSettingBinding binding;

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A single album screen that switches between local files and files on the recorder's SD card.
  * isSelectDvr mirrors the inverse of dashboardViewModel.isLocal.
  */
+@dagger.hilt.android.AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class DashboardFragment extends Hilt_DashboardFragment {
 
     public static final String TYPE = "Type";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class DashboardViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey in BindsModule exactly, or Hilt cannot find the bound view model.
       return "com.renvevel.aiproforremote.ait.dashcamassist.ui.dashboard.DashboardViewModel";
@@ -40,6 +42,7 @@ public final class DashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.renvevel.aiproforremote.ait.dashcamassist.ui.dashboard.DashboardViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardViewModel vm);
   }
 }

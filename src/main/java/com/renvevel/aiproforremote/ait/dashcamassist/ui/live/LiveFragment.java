@@ -54,6 +54,7 @@ import org.videolan.libvlc.MediaPlayer;
  * Live preview screen: plays the dashcam RTSP stream, switches front and rear cameras, takes
  * remote photos and toggles fullscreen by orientation.
  */
+@dagger.hilt.android.AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class LiveFragment extends Hilt_LiveFragment {
 
     /**

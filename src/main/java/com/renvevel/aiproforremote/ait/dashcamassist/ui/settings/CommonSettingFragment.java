@@ -43,7 +43,7 @@ import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class CommonSettingFragment extends Hilt_CommonSettingFragment {
 
     private FragmentSettingsBinding binding;

@@ -1,5 +1,0 @@
-package com.renvevel.aiproforremote.ait.dashcamassist;
-
-public interface App_GeneratedInjector {
-  void injectApp(App App);
-}

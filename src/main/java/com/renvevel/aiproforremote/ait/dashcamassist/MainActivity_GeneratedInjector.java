@@ -1,5 +1,0 @@
-package com.renvevel.aiproforremote.ait.dashcamassist;
-
-public interface MainActivity_GeneratedInjector {
-  void injectMainActivity(MainActivity mainActivity);
-}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for PhotoView (com.github.chrisbanes.photoview.PhotoView, not served here): the image view the
+ * photo layouts inflate and Glide loads into; it shows its image like an AppCompatImageView.
+ */
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
