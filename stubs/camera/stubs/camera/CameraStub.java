@@ -144,9 +144,15 @@ public class CameraStub {
         return count != null ? count : table.get(key);
     }
 
-    /** Puts a setting straight into the table (e.g. the model, Camera.Menu.sys.info.proj). */
+    /** Puts a setting straight into the table (e.g. the model, Camera.Menu.sys.info.proj); null takes it out. */
     public synchronized void set(String key, String value) {
-        table.put(key, value);
+        if (value == null) table.remove(key);
+        else table.put(key, value);
+    }
+
+    /** The folder holding SD (the card) and FW (the firmware chunks received). */
+    public Path folder() {
+        return folder;
     }
 
     private void defaults() {
@@ -315,6 +321,7 @@ public class CameraStub {
             case "Playback":
                 if (!Set.of("enter", "exit", "heartbeat").contains(value)) return false;
                 if (!value.equals("heartbeat")) table.put(property, value);
+                else table.put("Playback.heartbeat", String.valueOf(System.nanoTime())); // when the last one came
                 return true;
             case "PowerReset":
                 // A restart installs a complete pushed package.

@@ -1,17 +1,26 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +45,38 @@ public final class CameraWifi {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.POST_NOTIFICATIONS");
+        // Mobile data switched on, as the firmware update's version check asks for.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class),
                 Robolectric.setupService(HeartbeatService.class).onBind(null));
+        // blankj's utilities keep the first application of the JVM (a phone starts a fresh process): they follow
+        // this one, and their network receiver hears this one's connectivity broadcasts.
+        Utils.init(app);
+        try {
+            Method receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver")
+                    .getDeclaredMethod("getInstance");
+            receiver.setAccessible(true);
+            app.registerReceiver((BroadcastReceiver) receiver.invoke(null),
+                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            // A debounced button's pause from an earlier test is over (its re-enable went with that test's looper).
+            Field debounced = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener")
+                    .getDeclaredField("mEnabled");
+            debounced.setAccessible(true);
+            debounced.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Reports each network the app has asked for (ConnectivityManager.requestNetwork) as available, as a phone
+     * does once the network comes up; Robolectric records the requests but never calls onAvailable.
+     */
+    public static void networksAvailable(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's background work goes on; false after 10 s. */

@@ -1,11 +1,20 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
+import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.Test;
@@ -13,14 +22,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
 @RunWith(CameraWifiRunner.class)
 public class StartTest {
     @Test
-    public void startDetectsTheCameraAndShowsTheLiveScreen() {
-        CameraWifi.join(RuntimeEnvironment.getApplication());
+    public void startDetectsTheCameraAndSetsItsTimeOnItsWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        CameraWifi.join(app);
+        // No camera known yet, as in a fresh process (DeviceManager outlives a test).
+        DeviceManager.getInstance().setDevice(new UnknownDevice());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(await(() -> DeviceManager.getInstance().getDevice() != null));
-        assertEquals("2608", CameraWifiRunner.CAMERA.get("Camera.Menu.sys.info.proj"));
+        assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
+
+        // The phone leaves the network, then joins the camera's Wi-Fi again: the app sets the camera's clock.
+        CAMERA.set("TimeSettings", "unset");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        connectivityChanged(app);
+        CameraWifi.join(app);
+        connectivityChanged(app);
+        String today = new SimpleDateFormat("yyyy$MM$dd$").format(new Date());
+        assertTrue(await(() -> CAMERA.get("TimeSettings").startsWith(today)));
+    }
+
+    /** The system's connectivity broadcast; the app's listener looks at the network a second later. */
+    private static void connectivityChanged(Application app) {
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }

@@ -344,7 +344,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                 try {
                     int read = inputStream.read(buffer);
                     if (read != PACKAGE_LENGTH) {
-                        buffer = Arrays.copyOf(buffer, read);
+                        buffer = Arrays.copyOf(buffer, Math.max(read, 0));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -510,7 +510,7 @@ public class LiveFragment extends Hilt_LiveFragment {
         activity.findViewById(R.id.nav_view).setVisibility(View.GONE);
 
         // 全屏
-        binding.flWrapper.setLayoutParams(new ViewGroup.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT));
+        binding.flWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT));
         binding.fullscreenBtn.setVisibility(View.GONE);
         binding.rlToolbar.setVisibility(View.VISIBLE);
         binding.takePhotoBtn.setVisibility(View.GONE);

@@ -1,0 +1,134 @@
+package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto;
+
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
+import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
+import com.renvevel.aiproforremote.ait.dashcamassist.R;
+import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
+import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/** Job 6: the camera's photos, opened from the albums' camera tab. */
+@RunWith(CameraWifiRunner.class)
+public class DvrPhotoFragmentTest {
+    private MainActivity activity;
+
+    @Test
+    public void listsPreviewsDownloadsAndDeletes() {
+        CameraWifi.join(RuntimeEnvironment.getApplication());
+        // The app starts with no camera known, as in a new process, so it detects the camera's model.
+        DeviceManager.getInstance().setDevice(new UnknownDevice());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String model = CAMERA.get("Camera.Menu.sys.info.proj");
+        assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
+        view(R.id.DVR_album).performClick();
+        view(R.id.iv_photo).performClick();
+        assertTrue(await(() -> destination() == R.id.dvrPhotoFragment && "enter".equals(CAMERA.get("Playback"))));
+        // Up to 16 photos of each camera on the first page.
+        assertTrue(await(() -> items().size() == Math.min(16, number("PhotoFront")) + Math.min(16, number("PhotoRear"))
+                && items().size() >= 3));
+
+        // The preview pager opens on the tapped photo and pages on to the next.
+        List<DvrFile> photos = items();
+        row(1).performClick();
+        assertTrue(await(() -> destination() == R.id.dvrPhotoPreviewFragment && title().equals(name(photos.get(1)))));
+        ((ViewPager2) view(R.id.pager)).setCurrentItem(2, false);
+        assertTrue(await(() -> title().equals(name(photos.get(2)))));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(await(() -> destination() == R.id.dvrPhotoFragment && items().size() == photos.size()));
+
+        // Download the first one into DCIM/Aipro/Photo.
+        view(R.id.iv_right).performClick();
+        row(0).performClick();
+        view(R.id.btn_download).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "Aipro/Photo/" + name(photos.get(0)));
+        assertTrue(await(() -> String.valueOf(saved.length()).equals(photos.get(0).getSize())));
+        toast("1 file(s) downloaded");
+
+        // Delete the second one on the camera.
+        int before = number("PhotoFront") + number("PhotoRear");
+        view(R.id.iv_right).performClick();
+        row(1).performClick();
+        view(R.id.btn_delete).performClick();
+        ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
+        toast("1 file(s) deleted");
+        assertEquals(before - 1, number("PhotoFront") + number("PhotoRear"));
+        assertTrue(await(() -> items().stream().noneMatch(f -> f.getName().equals(photos.get(1).getName()))));
+    }
+
+    private static String name(DvrFile file) {
+        return file.getName().substring(file.getName().lastIndexOf('/') + 1);
+    }
+
+    private String title() {
+        return ((TextView) view(R.id.pictureplayerbar_title)).getText().toString();
+    }
+
+    /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
+    private static void toast(String text) {
+        assertTrue(text, await(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            return message != null && text.equals(message.getText().toString());
+        }));
+    }
+
+    /** A row as laid out on the screen. */
+    private View row(int position) {
+        assertTrue(await(() -> list().findViewHolderForAdapterPosition(position) != null));
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private List<DvrFile> items() {
+        return ((DvrPhotoListViewAdapter) ((ConcatAdapter) list().getAdapter()).getAdapters().get(0)).snapshot().getItems();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) view(R.id.photo_recycler_view);
+    }
+
+    private static int number(String key) {
+        return Integer.parseInt(CAMERA.get("Camera.DBFileNum." + key));
+    }
+
+    private View view(int id) {
+        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+    }
+
+    private int destination() {
+        return host().getNavController().getCurrentDestination().getId();
+    }
+}

@@ -1,0 +1,247 @@
+package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo;
+
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
+import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
+import com.renvevel.aiproforremote.ait.dashcamassist.R;
+import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
+import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
+import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 5: the camera's videos, opened from the albums' camera tab. */
+@RunWith(CameraWifiRunner.class)
+public class DvrVideoFragmentTest {
+    private MainActivity activity;
+
+    @Test
+    public void listsPagesOfBothCamerasRefreshesAndPlays() throws IOException, ReflectiveOperationException {
+        open(R.id.iv_video);
+        // The first page: up to 16 files of the front camera, then up to 16 of the rear one.
+        assertTrue(await(() -> items().size() == page("Normal", 0)));
+        assertEquals(Math.min(16, number("NormalFront")), items().stream().filter(f -> f.getName().contains("/F/")).count());
+        // Scrolling down loads the next pages until one comes back empty.
+        list().scrollToPosition(items().size() - 1);
+        assertTrue(await(() -> items().size() == number("NormalFront") + number("NormalRear")));
+
+        // A file removed on the camera leaves the list on a pull to refresh.
+        list().scrollToPosition(0);
+        assertTrue(await(() -> !list().canScrollVertically(-1)));
+        String gone = items().get(0).getName();
+        new URL(CAMERA.baseUrl() + "/cgi-bin/Config.cgi?action=del&property=" + gone).openStream().close();
+        pullToRefresh();
+        assertTrue(await(() -> items().size() == page("Normal", 0)
+                && items().stream().noneMatch(f -> f.getName().equals(gone))));
+
+        // A tap plays the file from the camera.
+        String first = items().get(0).getName();
+        row(0).performClick();
+        assertTrue(await(() -> destination() == R.id.DisplayVideoFragment && playing() != null));
+        assertEquals(NetworkManager.CAMERA_URL + first, playing());
+    }
+
+    @Test
+    public void theVlcModelsPlayInTheVlcScreen() {
+        String model = CAMERA.get("Camera.Menu.sys.info.proj");
+        DvrDevice device = DeviceManager.getInstance().getDevice();
+        CAMERA.set("Camera.Menu.sys.info.proj", "21820");
+        try {
+            open(R.id.iv_event);
+            assertTrue(await(() -> items().size() == page("Event", 0)));
+            String name = items().get(0).getName();
+            row(0).performClick();
+            assertTrue(await(() -> destination() == R.id.vlcPlaybackFragment));
+            assertEquals(name.substring(name.lastIndexOf('/') + 1), ((TextView) view(R.id.tv_title)).getText().toString());
+        } finally {
+            CAMERA.set("Camera.Menu.sys.info.proj", model);
+            DeviceManager.getInstance().setDevice(device);
+        }
+    }
+
+    @Test
+    public void selectsDownloadsAndDeletes() {
+        open(R.id.iv_event);
+        assertTrue(await(() -> items().size() == page("Event", 0) && list().getChildCount() >= 2));
+        view(R.id.iv_right).performClick();
+        assertEquals(View.VISIBLE, view(R.id.ll_function).getVisibility());
+        // Select all checks every file, a second tap clears them.
+        view(R.id.iv_right).performClick();
+        assertTrue(await(() -> boxes().size() >= 2 && boxes().stream().allMatch(CheckBox::isChecked)));
+        view(R.id.iv_right).performClick();
+        assertTrue(await(() -> boxes().size() >= 2 && boxes().stream().noneMatch(CheckBox::isChecked)));
+
+        // Download one file into DCIM/Aipro/Event.
+        DvrFile file = items().get(0);
+        row(0).performClick();
+        view(R.id.btn_download).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "Aipro/Event/" + file.getName().substring(file.getName().lastIndexOf('/') + 1));
+        assertTrue(saved.getPath(), await(() -> String.valueOf(saved.length()).equals(file.getSize())));
+        toast("1 file(s) downloaded");
+        assertEquals(View.GONE, view(R.id.ll_function).getVisibility());
+        assertEquals("Downloaded", ((TextView) row(0).findViewById(R.id.download_tip)).getText().toString());
+
+        // Delete the second one on the camera.
+        int before = number("EventFront") + number("EventRear");
+        String deleted = items().get(1).getName();
+        view(R.id.iv_right).performClick();
+        row(1).performClick();
+        view(R.id.btn_delete).performClick();
+        ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
+        toast("1 file(s) deleted");
+        assertEquals(before - 1, number("EventFront") + number("EventRear"));
+        assertTrue(await(() -> items().size() == page("Event", 0)
+                && items().stream().noneMatch(f -> f.getName().equals(deleted))));
+    }
+
+    @Test
+    public void aDeleteTheCameraRefusesShowsTheFailure() throws IOException {
+        open(R.id.iv_event);
+        assertTrue(await(() -> items().size() == page("Event", 0) && list().getChildCount() >= 1));
+        view(R.id.iv_right).performClick();
+        row(0).performClick();
+        // The file is already gone from the camera when the user confirms.
+        new URL(CAMERA.baseUrl() + "/cgi-bin/Config.cgi?action=del&property=" + items().get(0).getName()).openStream().close();
+        view(R.id.btn_delete).performClick();
+        ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
+        toast("Delete failed (0 file(s) deleted)");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** From the start: albums, the camera tab, then one category. */
+    private void open(int category) {
+        CameraWifi.join(RuntimeEnvironment.getApplication());
+        // The app starts with no camera known, as in a new process, so it detects the camera's model.
+        DeviceManager.getInstance().setDevice(new UnknownDevice());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Device detection has found the camera's model.
+        String model = CAMERA.get("Camera.Menu.sys.info.proj");
+        assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
+        view(R.id.DVR_album).performClick();
+        view(category).performClick();
+        assertTrue(await(() -> destination() == R.id.dvrVideoFragment && "enter".equals(CAMERA.get("Playback"))));
+    }
+
+    private void pullToRefresh() throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(R.id.swipe_refresh);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, 50, 600, 0));
+        assertTrue(swipe.isRefreshing());
+        // On a phone the spinner's view hears the end of its animation when a frame is drawn, which starts the
+        // refresh; the host draws no frames, so hand that end to the spinner (the swipe layout's image view).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i) instanceof ImageView) end.invoke(swipe.getChildAt(i));
+        }
+    }
+
+    private String playing() {
+        ExoPlayerFragment player = ((FragmentContainerView) view(R.id.player)).getFragment();
+        return player.getPlayer() == null || player.getPlayer().getCurrentMediaItem() == null ? null
+                : player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** The check boxes of the file rows on the screen. */
+    private List<CheckBox> boxes() {
+        List<CheckBox> boxes = new ArrayList<>();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            CheckBox box = list().getChildAt(i).findViewById(R.id.check_box);
+            if (box != null) boxes.add(box);
+        }
+        return boxes;
+    }
+
+    /** A row as laid out on the screen. */
+    private View row(int position) {
+        assertTrue(await(() -> list().findViewHolderForAdapterPosition(position) != null));
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
+    private static void toast(String text) {
+        assertTrue(text, await(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            return message != null && text.equals(message.getText().toString());
+        }));
+    }
+
+    private List<DvrFile> items() {
+        return ((DvrVideoRecyclerViewAdapter) ((ConcatAdapter) list().getAdapter()).getAdapters().get(0)).snapshot().getItems();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) view(R.id.list);
+    }
+
+    /** How many files a dir page holds now: up to 16 of each camera from key * 16. */
+    private static int page(String type, int key) {
+        return Math.max(0, Math.min(16, number(type + "Front") - key * 16))
+                + Math.max(0, Math.min(16, number(type + "Rear") - key * 16));
+    }
+
+    private static int number(String key) {
+        return Integer.parseInt(CAMERA.get("Camera.DBFileNum." + key));
+    }
+
+    private View view(int id) {
+        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+    }
+
+    private int destination() {
+        return host().getNavController().getCurrentDestination().getId();
+    }
+}

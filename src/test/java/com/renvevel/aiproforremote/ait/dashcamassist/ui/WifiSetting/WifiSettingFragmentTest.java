@@ -1,0 +1,119 @@
+package com.renvevel.aiproforremote.ait.dashcamassist.ui.WifiSetting;
+
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
+import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
+import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
+import com.renvevel.aiproforremote.ait.dashcamassist.R;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(CameraWifiRunner.class)
+public class WifiSettingFragmentTest {
+    private static final String SSID = "Net.WIFI_AP.SSID";
+    private static final String KEY = "Net.WIFI_AP.CryptoKey";
+    private final String ssid = CAMERA.get(SSID);
+    private final String key = CAMERA.get(KEY);
+    private final String net = CAMERA.get("Net");
+    private MainActivity activity;
+
+    @Before
+    public void openWifiSettings() {
+        CAMERA.set("Net", null);
+        CameraWifi.join(RuntimeEnvironment.getApplication());
+        // A fresh process: no model known yet, so the start detects it.
+        DeviceManager.getInstance().setDevice(new UnknownDevice());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
+        activity.findViewById(R.id.navigation_settings).performClick();
+        assertTrue(await(() -> destination() == R.id.navigation_settings));
+        activity.findViewById(R.id.cl_wifi).performClick();
+        assertTrue(await(() -> destination() == R.id.wifiSettingFragment));
+    }
+
+    @After
+    public void restoreCamera() {
+        CAMERA.set(SSID, ssid);
+        CAMERA.set(KEY, key);
+        CAMERA.set("Net", net);
+    }
+
+    @Test
+    public void showsTheCameraWifiAndSavesANewOne() {
+        assertTrue(await(() -> text(R.id.et_wifi_ssid).equals(ssid) && text(R.id.et_wifi_password).equals(key)));
+
+        field(R.id.et_wifi_ssid).setText("DASHCAM_T3");
+        field(R.id.et_wifi_password).setText("87654321");
+        activity.findViewById(R.id.wifisetting_btn_confirm).performClick();
+        assertTrue(await(() -> "DASHCAM_T3".equals(CAMERA.get(SSID)) && "87654321".equals(CAMERA.get(KEY))));
+        // The camera's Wi-Fi restarts with them, and the app goes back to the settings.
+        assertTrue(await(() -> "reset".equals(CAMERA.get("Net")) && destination() == R.id.navigation_settings));
+        assertEquals("Wi-Fi changed. Join the camera again with the new name and password", toast());
+    }
+
+    @Test
+    public void confirmNeedsAnSsidAndAPasswordOfEightAndSendsOnlyChanges() {
+        assertTrue(await(() -> text(R.id.et_wifi_password).equals(key) && confirm().isEnabled()));
+        field(R.id.et_wifi_ssid).setText("");
+        assertFalse(confirm().isEnabled());
+        field(R.id.et_wifi_ssid).setText("CAM");
+        field(R.id.et_wifi_password).setText("1234567");
+        assertFalse(confirm().isEnabled());
+        field(R.id.et_wifi_password).setText("12345678");
+        assertTrue(confirm().isEnabled());
+
+        // The camera's own values again: confirming sends nothing and stays on the screen.
+        field(R.id.et_wifi_ssid).setText(ssid);
+        field(R.id.et_wifi_password).setText(key);
+        confirm().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.wifiSettingFragment, destination());
+        assertEquals(null, CAMERA.get("Net"));
+    }
+
+    private TextView confirm() {
+        return activity.findViewById(R.id.wifisetting_btn_confirm);
+    }
+
+    private TextView field(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String text(int id) {
+        return field(id).getText().toString();
+    }
+
+    /** The latest toast's text (blankj's ToastUtils puts it in the toast's own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private int destination() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+}
