@@ -10,13 +10,18 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.telephony.TelephonyManager;
 
 import com.blankj.utilcode.util.Utils;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
+import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -52,6 +57,8 @@ public final class CameraWifi {
         // blankj's utilities keep the first application of the JVM (a phone starts a fresh process): they follow
         // this one, and their network receiver hears this one's connectivity broadcasts.
         Utils.init(app);
+        // A new process knows no camera yet, so the app detects the model (DeviceManager outlives a test here).
+        DeviceManager.getInstance().setDevice(new UnknownDevice());
         try {
             Method receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver")
                     .getDeclaredMethod("getInstance");
@@ -95,5 +102,12 @@ public final class CameraWifi {
             }
         }
         return false;
+    }
+
+    /** The latest toast's text (blankj's ToastUtils puts it in the toast's own view); null before any. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.Test;
@@ -32,8 +31,6 @@ public class StartTest {
     public void startDetectsTheCameraAndSetsItsTimeOnItsWifi() {
         Application app = RuntimeEnvironment.getApplication();
         CameraWifi.join(app);
-        // No camera known yet, as in a fresh process (DeviceManager outlives a test).
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());

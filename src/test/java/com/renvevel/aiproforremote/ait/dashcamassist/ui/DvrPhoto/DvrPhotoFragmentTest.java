@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -21,7 +21,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -42,8 +40,6 @@ public class DvrPhotoFragmentTest {
     @Test
     public void listsPreviewsDownloadsAndDeletes() {
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // The app starts with no camera known, as in a new process, so it detects the camera's model.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String model = CAMERA.get("Camera.Menu.sys.info.proj");
         assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
@@ -95,11 +91,7 @@ public class DvrPhotoFragmentTest {
 
     /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
     private static void toast(String text) {
-        assertTrue(text, await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            return message != null && text.equals(message.getText().toString());
-        }));
+        assertTrue(text, await(() -> text.equals(latestToast())));
     }
 
     /** A row as laid out on the screen. */

@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,7 +30,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,8 +150,6 @@ public class DvrVideoFragmentTest {
     /** From the start: albums, the camera tab, then one category. */
     private void open(int category) {
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // The app starts with no camera known, as in a new process, so it detects the camera's model.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Device detection has found the camera's model.
         String model = CAMERA.get("Camera.Menu.sys.info.proj");
@@ -208,11 +204,7 @@ public class DvrVideoFragmentTest {
 
     /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
     private static void toast(String text) {
-        assertTrue(text, await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            return message != null && text.equals(message.getText().toString());
-        }));
+        assertTrue(text, await(() -> text.equals(latestToast())));
     }
 
     private List<DvrFile> items() {

@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
@@ -22,7 +22,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
 import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
 import com.renvevel.aiproforremote.ait.dashcamassist.util.GlobalData;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,8 +46,6 @@ public class LocalFileFragmentTest {
     @Before
     public void start() throws IOException {
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // The app starts with no camera known, as in a new process, so it detects the camera's model.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String model = CAMERA.get("Camera.Menu.sys.info.proj");
         assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
@@ -125,11 +121,7 @@ public class LocalFileFragmentTest {
 
     /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
     private static void toast(String text) {
-        assertTrue(text, await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            return message != null && text.equals(message.getText().toString());
-        }));
+        assertTrue(text, await(() -> text.equals(latestToast())));
     }
 
     /** A cell of the grid as laid out on the screen. */

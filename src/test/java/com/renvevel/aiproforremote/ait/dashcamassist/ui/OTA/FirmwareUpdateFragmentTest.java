@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.OTA;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,7 +24,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam1015;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,7 +85,7 @@ public class FirmwareUpdateFragmentTest {
         assertTrue(await(() -> "V1.1.0".equals(CAMERA.get("Camera.Menu.FWversion"))));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_push_done).getVisibility());
         assertEquals(Map.of("SD_CarDV.lzm0", 102400L, "SD_CarDV.lzm1", 102400L, "SD_CarDV.lzm2end", 51200L), chunks());
-        assertTrue(await(() -> "Camera restarted".equals(toast())));
+        assertTrue(await(() -> "Camera restarted".equals(latestToast())));
     }
 
     @Test
@@ -104,7 +102,7 @@ public class FirmwareUpdateFragmentTest {
         openFirmwareUpdate(DashCam1015.class);
         checkForUpdate();
         assertTrue(await(() -> activity.findViewById(R.id.btn_push).isEnabled()));
-        assertEquals("The firmware package is already downloaded", toast());
+        assertEquals("The firmware package is already downloaded", latestToast());
         push();
         assertTrue(await(() -> "V1.1.0".equals(CAMERA.get("Camera.Menu.FWversion"))));
         assertEquals(Map.of("SD_CarDV.tar0", 102400L, "SD_CarDV.tar1", 102400L, "SD_CarDV.tar2end", 0L), chunks());
@@ -112,8 +110,6 @@ public class FirmwareUpdateFragmentTest {
 
     private void openFirmwareUpdate(Class<? extends DvrDevice> model) {
         CameraWifi.join(app);
-        // A fresh process: no model known yet, so the start detects it.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> model.isInstance(DeviceManager.getInstance().getDevice())));
         activity.findViewById(R.id.navigation_settings).performClick();
@@ -153,13 +149,6 @@ public class FirmwareUpdateFragmentTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The latest toast's text (blankj's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private NavHostFragment host() {

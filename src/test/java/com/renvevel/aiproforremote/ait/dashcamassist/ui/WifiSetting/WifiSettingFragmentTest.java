@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.WifiSetting;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,7 +18,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
 import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(CameraWifiRunner.class)
 public class WifiSettingFragmentTest {
@@ -42,8 +40,6 @@ public class WifiSettingFragmentTest {
     public void openWifiSettings() {
         CAMERA.set("Net", null);
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // A fresh process: no model known yet, so the start detects it.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         activity.findViewById(R.id.navigation_settings).performClick();
@@ -69,7 +65,7 @@ public class WifiSettingFragmentTest {
         assertTrue(await(() -> "DASHCAM_T3".equals(CAMERA.get(SSID)) && "87654321".equals(CAMERA.get(KEY))));
         // The camera's Wi-Fi restarts with them, and the app goes back to the settings.
         assertTrue(await(() -> "reset".equals(CAMERA.get("Net")) && destination() == R.id.navigation_settings));
-        assertEquals("Wi-Fi changed. Join the camera again with the new name and password", toast());
+        assertEquals("Wi-Fi changed. Join the camera again with the new name and password", latestToast());
     }
 
     @Test
@@ -102,13 +98,6 @@ public class WifiSettingFragmentTest {
 
     private String text(int id) {
         return field(id).getText().toString();
-    }
-
-    /** The latest toast's text (blankj's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private int destination() {

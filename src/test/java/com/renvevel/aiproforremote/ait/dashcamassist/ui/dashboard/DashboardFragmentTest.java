@@ -19,7 +19,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
 import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.util.GlobalData;
 
@@ -40,8 +39,6 @@ public class DashboardFragmentTest {
     @Before
     public void openAlbums() throws IOException {
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // The app starts with no camera known, as in a new process, so it detects the camera's model.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Device detection has found the camera's model.
         String model = CAMERA.get("Camera.Menu.sys.info.proj");

@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.live;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,7 +30,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam21601;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.VlcPlayerFragment;
 
@@ -102,7 +101,7 @@ public class LiveFragmentTest {
         activity.findViewById(R.id.take_photo_btn_fullscreen).performClick();
         String added = String.valueOf(Integer.parseInt(photos) + 1);
         assertTrue(await(() -> added.equals(CAMERA.get("Camera.DBFileNum.PhotoFront"))));
-        assertTrue(await(() -> activity.getString(R.string.tip_remote_photo_success).equals(toast())));
+        assertTrue(await(() -> activity.getString(R.string.tip_remote_photo_success).equals(latestToast())));
         deleteNewestPhotos();
 
         activity.findViewById(R.id.pictureplayerbar_back).performClick();
@@ -130,19 +129,18 @@ public class LiveFragmentTest {
         String photos = CAMERA.get("Camera.DBFileNum.PhotoFront");
         MainActivity activity = startOnOtherWifi();
         activity.findViewById(R.id.take_photo_btn).performClick();
-        assertTrue(await(() -> activity.getString(R.string.tip_dvr_not_connect).equals(toast())));
+        assertTrue(await(() -> activity.getString(R.string.tip_dvr_not_connect).equals(latestToast())));
         ShadowToast.reset();
         activity.findViewById(R.id.navigation_dashboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.DVR_album).performClick();
-        assertEquals(activity.getString(R.string.tip_dvr_not_connect), toast());
+        assertEquals(activity.getString(R.string.tip_dvr_not_connect), latestToast());
         assertEquals(photos, CAMERA.get("Camera.DBFileNum.PhotoFront"));
     }
 
     /** The phone on the camera's Wi-Fi opens the app, which finds the camera's model. */
     private MainActivity start(Class<? extends DvrDevice> model) {
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(await(() -> model.isInstance(DeviceManager.getInstance().getDevice())));
         return controller.get();
@@ -165,12 +163,6 @@ public class LiveFragmentTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_activity_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** The text of the toast shown last (the app's toasts carry their text in their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The phone turns as the app asked. */

@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.settings;
 
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
@@ -20,7 +20,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
 import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
-import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -54,8 +52,6 @@ public class CommonSettingFragmentTest {
         camera("Camera.Menu.Timelapse", "ON");
         camera("Camera.Menu.GSensorPowerOnSens", "OFF");
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        // A fresh process: no model known yet, so the start detects it.
-        DeviceManager.getInstance().setDevice(new UnknownDevice());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         activity.findViewById(R.id.navigation_settings).performClick();
@@ -82,7 +78,7 @@ public class CommonSettingFragmentTest {
         // A setting changed through its single-choice dialog.
         choose(R.id.cl_g_sensor, 1);
         assertTrue(await(() -> "LEVEL4".equals(CAMERA.get("Camera.Menu.GSensor")) && text(R.id.tv_g_sensor_value).equals("Low")));
-        assertTrue(await(() -> "Setting saved".equals(toast())));
+        assertTrue(await(() -> "Setting saved".equals(latestToast())));
 
         // The camera's clock set to the phone's time.
         CAMERA.set("TimeSettings", null);
@@ -91,12 +87,12 @@ public class CommonSettingFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         String today = new SimpleDateFormat("yyyy$MM$dd$").format(new Date());
         assertTrue(await(() -> String.valueOf(CAMERA.get("TimeSettings")).startsWith(today)));
-        assertTrue(await(() -> "Camera time set".equals(toast())));
+        assertTrue(await(() -> "Camera time set".equals(latestToast())));
 
         // Factory reset: the camera's settings go back to its defaults.
         confirm(R.id.cl_factory_reset);
         assertTrue(await(() -> "OFF".equals(CAMERA.get("Camera.Menu.Timelapse"))));
-        assertTrue(await(() -> "Camera reset to factory settings".equals(toast())));
+        assertTrue(await(() -> "Camera reset to factory settings".equals(latestToast())));
 
         // Each further screen opens from its row.
         open(R.id.cl_wifi, R.id.wifiSettingFragment);
@@ -107,7 +103,7 @@ public class CommonSettingFragmentTest {
         // Formatting empties the card; the stand-in's restart writes its sample files again for later tests.
         try {
             confirm(R.id.cl_format);
-            assertTrue(await(() -> "SD card formatted".equals(toast())));
+            assertTrue(await(() -> "SD card formatted".equals(latestToast())));
             for (String key : new String[]{"NormalFront", "NormalRear", "EventFront", "PhotoFront", "PhotoRear"}) {
                 assertEquals(key, "0", CAMERA.get("Camera.DBFileNum." + key));
             }
@@ -121,7 +117,7 @@ public class CommonSettingFragmentTest {
     public void aSetTheCameraRefusesShowsTheFailure() {
         camera("Camera.Menu.Timelapse", null);
         choose(R.id.cl_time_lapse, 0);
-        assertTrue(await(() -> "Could not save the setting".equals(toast())));
+        assertTrue(await(() -> "Could not save the setting".equals(latestToast())));
         assertEquals(null, CAMERA.get("Camera.Menu.Timelapse"));
     }
 
@@ -157,13 +153,6 @@ public class CommonSettingFragmentTest {
         assertTrue(await(() -> destination() == screen));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(await(() -> destination() == R.id.navigation_settings && activity.findViewById(R.id.cl_about) != null));
-    }
-
-    /** The latest toast's text (blankj's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private String text(int id) {
