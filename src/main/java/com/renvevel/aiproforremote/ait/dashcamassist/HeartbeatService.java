@@ -29,6 +29,7 @@ import javax.inject.Inject;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -171,11 +172,11 @@ public class HeartbeatService extends Hilt_HeartbeatService {
                     // DashCam21601 is queried with "get"; every other device is queried with
                     // "BY2".
                     if (DeviceManager.getInstance().getDevice() instanceof DashCam21601) {
-                        // A failed request maps to null so one failed poll does not end the
-                        // interval stream.
-                        return apiService.getProperty("get", "ApkAppConnheartbeat").onErrorReturn(throwable -> null);
+                        // A failed request maps to the bare status so one failed poll does not end
+                        // the interval stream.
+                        return apiService.getProperty("get", "ApkAppConnheartbeat").onErrorReturnItem(ResponseBody.create("0\nOK\n", null));
                     } else {
-                        return apiService.getProperty("BY2", "ApkAppConnheartbeat").onErrorReturn(throwable -> null);
+                        return apiService.getProperty("BY2", "ApkAppConnheartbeat").onErrorReturnItem(ResponseBody.create("0\nOK\n", null));
                     }
                 })
                 .flatMap(responseBody -> {
