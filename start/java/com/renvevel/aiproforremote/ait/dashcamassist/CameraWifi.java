@@ -13,6 +13,11 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.blankj.utilcode.util.Utils;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
@@ -109,5 +114,24 @@ public final class CameraWifi {
         Toast toast = ShadowToast.getLatestToast();
         TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** The screen the activity's navigation shows now. */
+    public static Fragment screen(FragmentActivity activity) {
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A view of the screen shown now. */
+    public static View shown(FragmentActivity activity, int id) {
+        return screen(activity).requireView().findViewById(id);
+    }
+
+    /** The navigation destination shown now. */
+    public static int destination(FragmentActivity activity) {
+        return host(activity).getNavController().getCurrentDestination().getId();
+    }
+
+    private static NavHostFragment host(FragmentActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
     }
 }

@@ -1,12 +1,11 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
@@ -50,9 +49,7 @@ public class HeartbeatTest {
         assertTrue(await(() -> activity.findViewById(R.id.DVR_album) != null));
         activity.findViewById(R.id.DVR_album).performClick();
         activity.findViewById(R.id.iv_video).performClick();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        assertTrue(await(() -> host.getNavController().getCurrentDestination().getId() == R.id.dvrVideoFragment));
+        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment));
         // The album heartbeat reaches the camera, and again a few seconds later.
         for (int i = 0; i < 2; i++) {
             String last = CAMERA.get("Playback.heartbeat");

@@ -2,6 +2,8 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,10 +45,10 @@ public class DvrPhotoFragmentTest {
         String model = CAMERA.get("Camera.Menu.sys.info.proj");
         assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
         activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
-        view(R.id.DVR_album).performClick();
-        view(R.id.iv_photo).performClick();
-        assertTrue(await(() -> destination() == R.id.dvrPhotoFragment && "enter".equals(CAMERA.get("Playback"))));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
+        shown(activity, R.id.DVR_album).performClick();
+        shown(activity, R.id.iv_photo).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.dvrPhotoFragment && "enter".equals(CAMERA.get("Playback"))));
         // Up to 16 photos of each camera on the first page.
         assertTrue(await(() -> items().size() == Math.min(16, number("PhotoFront")) + Math.min(16, number("PhotoRear"))
                 && items().size() >= 3));
@@ -55,16 +56,16 @@ public class DvrPhotoFragmentTest {
         // The preview pager opens on the tapped photo and pages on to the next.
         List<DvrFile> photos = items();
         row(1).performClick();
-        assertTrue(await(() -> destination() == R.id.dvrPhotoPreviewFragment && title().equals(name(photos.get(1)))));
-        ((ViewPager2) view(R.id.pager)).setCurrentItem(2, false);
+        assertTrue(await(() -> destination(activity) == R.id.dvrPhotoPreviewFragment && title().equals(name(photos.get(1)))));
+        ((ViewPager2) shown(activity, R.id.pager)).setCurrentItem(2, false);
         assertTrue(await(() -> title().equals(name(photos.get(2)))));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(await(() -> destination() == R.id.dvrPhotoFragment && items().size() == photos.size()));
+        assertTrue(await(() -> destination(activity) == R.id.dvrPhotoFragment && items().size() == photos.size()));
 
         // Download the first one into DCIM/Aipro/Photo.
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         row(0).performClick();
-        view(R.id.btn_download).performClick();
+        shown(activity, R.id.btn_download).performClick();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 "Aipro/Photo/" + name(photos.get(0)));
         assertTrue(await(() -> String.valueOf(saved.length()).equals(photos.get(0).getSize())));
@@ -72,9 +73,9 @@ public class DvrPhotoFragmentTest {
 
         // Delete the second one on the camera.
         int before = number("PhotoFront") + number("PhotoRear");
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         row(1).performClick();
-        view(R.id.btn_delete).performClick();
+        shown(activity, R.id.btn_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
         toast("1 file(s) deleted");
         assertEquals(before - 1, number("PhotoFront") + number("PhotoRear"));
@@ -86,7 +87,7 @@ public class DvrPhotoFragmentTest {
     }
 
     private String title() {
-        return ((TextView) view(R.id.pictureplayerbar_title)).getText().toString();
+        return ((TextView) shown(activity, R.id.pictureplayerbar_title)).getText().toString();
     }
 
     /** Waits for this toast (blankj's ToastUtils puts its text in the toast's own view). */
@@ -105,22 +106,10 @@ public class DvrPhotoFragmentTest {
     }
 
     private RecyclerView list() {
-        return (RecyclerView) view(R.id.photo_recycler_view);
+        return (RecyclerView) shown(activity, R.id.photo_recycler_view);
     }
 
     private static int number(String key) {
         return Integer.parseInt(CAMERA.get("Camera.DBFileNum." + key));
-    }
-
-    private View view(int id) {
-        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-    }
-
-    private int destination() {
-        return host().getNavController().getCurrentDestination().getId();
     }
 }

@@ -2,6 +2,8 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrVideo;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -75,7 +76,7 @@ public class DvrVideoFragmentTest {
         // A tap plays the file from the camera.
         String first = items().get(0).getName();
         row(0).performClick();
-        assertTrue(await(() -> destination() == R.id.DisplayVideoFragment && playing() != null));
+        assertTrue(await(() -> destination(activity) == R.id.DisplayVideoFragment && playing() != null));
         assertEquals(NetworkManager.CAMERA_URL + first, playing());
     }
 
@@ -89,8 +90,8 @@ public class DvrVideoFragmentTest {
             assertTrue(await(() -> items().size() == page("Event", 0)));
             String name = items().get(0).getName();
             row(0).performClick();
-            assertTrue(await(() -> destination() == R.id.vlcPlaybackFragment));
-            assertEquals(name.substring(name.lastIndexOf('/') + 1), ((TextView) view(R.id.tv_title)).getText().toString());
+            assertTrue(await(() -> destination(activity) == R.id.vlcPlaybackFragment));
+            assertEquals(name.substring(name.lastIndexOf('/') + 1), ((TextView) shown(activity, R.id.tv_title)).getText().toString());
         } finally {
             CAMERA.set("Camera.Menu.sys.info.proj", model);
             DeviceManager.getInstance().setDevice(device);
@@ -101,31 +102,31 @@ public class DvrVideoFragmentTest {
     public void selectsDownloadsAndDeletes() {
         open(R.id.iv_event);
         assertTrue(await(() -> items().size() == page("Event", 0) && list().getChildCount() >= 2));
-        view(R.id.iv_right).performClick();
-        assertEquals(View.VISIBLE, view(R.id.ll_function).getVisibility());
+        shown(activity, R.id.iv_right).performClick();
+        assertEquals(View.VISIBLE, shown(activity, R.id.ll_function).getVisibility());
         // Select all checks every file, a second tap clears them.
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         assertTrue(await(() -> boxes().size() >= 2 && boxes().stream().allMatch(CheckBox::isChecked)));
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         assertTrue(await(() -> boxes().size() >= 2 && boxes().stream().noneMatch(CheckBox::isChecked)));
 
         // Download one file into DCIM/Aipro/Event.
         DvrFile file = items().get(0);
         row(0).performClick();
-        view(R.id.btn_download).performClick();
+        shown(activity, R.id.btn_download).performClick();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 "Aipro/Event/" + file.getName().substring(file.getName().lastIndexOf('/') + 1));
         assertTrue(saved.getPath(), await(() -> String.valueOf(saved.length()).equals(file.getSize())));
         toast("1 file(s) downloaded");
-        assertEquals(View.GONE, view(R.id.ll_function).getVisibility());
+        assertEquals(View.GONE, shown(activity, R.id.ll_function).getVisibility());
         assertEquals("Downloaded", ((TextView) row(0).findViewById(R.id.download_tip)).getText().toString());
 
         // Delete the second one on the camera.
         int before = number("EventFront") + number("EventRear");
         String deleted = items().get(1).getName();
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         row(1).performClick();
-        view(R.id.btn_delete).performClick();
+        shown(activity, R.id.btn_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
         toast("1 file(s) deleted");
         assertEquals(before - 1, number("EventFront") + number("EventRear"));
@@ -137,11 +138,11 @@ public class DvrVideoFragmentTest {
     public void aDeleteTheCameraRefusesShowsTheFailure() throws IOException {
         open(R.id.iv_event);
         assertTrue(await(() -> items().size() == page("Event", 0) && list().getChildCount() >= 1));
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         row(0).performClick();
         // The file is already gone from the camera when the user confirms.
         new URL(CAMERA.baseUrl() + "/cgi-bin/Config.cgi?action=del&property=" + items().get(0).getName()).openStream().close();
-        view(R.id.btn_delete).performClick();
+        shown(activity, R.id.btn_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
         toast("Delete failed (0 file(s) deleted)");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -155,14 +156,14 @@ public class DvrVideoFragmentTest {
         String model = CAMERA.get("Camera.Menu.sys.info.proj");
         assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
         activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
-        view(R.id.DVR_album).performClick();
-        view(category).performClick();
-        assertTrue(await(() -> destination() == R.id.dvrVideoFragment && "enter".equals(CAMERA.get("Playback"))));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
+        shown(activity, R.id.DVR_album).performClick();
+        shown(activity, category).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment && "enter".equals(CAMERA.get("Playback"))));
     }
 
     private void pullToRefresh() throws ReflectiveOperationException {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(R.id.swipe_refresh);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) shown(activity, R.id.swipe_refresh);
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         for (int y = 30; y <= 600; y += 30) {
@@ -181,7 +182,7 @@ public class DvrVideoFragmentTest {
     }
 
     private String playing() {
-        ExoPlayerFragment player = ((FragmentContainerView) view(R.id.player)).getFragment();
+        ExoPlayerFragment player = ((FragmentContainerView) shown(activity, R.id.player)).getFragment();
         return player.getPlayer() == null || player.getPlayer().getCurrentMediaItem() == null ? null
                 : player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
     }
@@ -212,7 +213,7 @@ public class DvrVideoFragmentTest {
     }
 
     private RecyclerView list() {
-        return (RecyclerView) view(R.id.list);
+        return (RecyclerView) shown(activity, R.id.list);
     }
 
     /** How many files a dir page holds now: up to 16 of each camera from key * 16. */
@@ -223,17 +224,5 @@ public class DvrVideoFragmentTest {
 
     private static int number(String key) {
         return Integer.parseInt(CAMERA.get("Camera.DBFileNum." + key));
-    }
-
-    private View view(int id) {
-        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-    }
-
-    private int destination() {
-        return host().getNavController().getCurrentDestination().getId();
     }
 }

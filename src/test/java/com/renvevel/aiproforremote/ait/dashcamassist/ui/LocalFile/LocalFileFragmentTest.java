@@ -2,6 +2,8 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
@@ -55,28 +56,28 @@ public class LocalFileFragmentTest {
         }
         Files.write(new File(GlobalData.getLocalVideoDir(), "2026_1212_080000_F.MP4").toPath(), new byte[16]);
         activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
     }
 
     @Test
     public void photosOpenInThePagerShareAndDelete() {
-        view(R.id.iv_photo).performClick();
-        assertTrue(await(() -> destination() == R.id.LocalFileFragment && files().size() == 2));
-        assertEquals("Photos", ((TextView) view(R.id.tv_title)).getText().toString());
+        shown(activity, R.id.iv_photo).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.LocalFileFragment && files().size() == 2));
+        assertEquals("Photos", ((TextView) shown(activity, R.id.tv_title)).getText().toString());
 
         // A tap opens the photo pager on that photo.
         File second = files().get(1);
         row(1).performClick();
-        assertTrue(await(() -> destination() == R.id.DisplayPhotoFragment
-                && second.getName().replace(".JPG", "").equals(((TextView) view(R.id.pictureplayerbar_title)).getText().toString())));
+        assertTrue(await(() -> destination(activity) == R.id.DisplayPhotoFragment
+                && second.getName().replace(".JPG", "").equals(((TextView) shown(activity, R.id.pictureplayerbar_title)).getText().toString())));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(await(() -> destination() == R.id.LocalFileFragment && files().size() == 2));
+        assertTrue(await(() -> destination(activity) == R.id.LocalFileFragment && files().size() == 2));
 
         // Share one photo to another app.
-        view(R.id.iv_right).performClick();
+        shown(activity, R.id.iv_right).performClick();
         File first = files().get(0);
         row(0).performClick();
-        view(R.id.btn_share).performClick();
+        shown(activity, R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -85,7 +86,7 @@ public class LocalFileFragmentTest {
         assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith(first.getName()));
 
         // Delete it from the phone.
-        view(R.id.btn_delete).performClick();
+        shown(activity, R.id.btn_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).binding.positiveButton.performClick();
         toast("1 file(s) deleted");
         assertFalse(first.exists());
@@ -94,27 +95,27 @@ public class LocalFileFragmentTest {
 
     @Test
     public void aVideoPlaysFromThePhone() {
-        view(R.id.iv_video).performClick();
-        assertTrue(await(() -> destination() == R.id.LocalFileFragment && files().size() == 1));
+        shown(activity, R.id.iv_video).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.LocalFileFragment && files().size() == 1));
         row(0).performClick();
-        assertTrue(await(() -> destination() == R.id.DisplayVideoFragment && playing() != null));
+        assertTrue(await(() -> destination(activity) == R.id.DisplayVideoFragment && playing() != null));
         assertEquals(Uri.fromFile(new File(GlobalData.getLocalVideoDir(), "2026_1212_080000_F.MP4")).toString(), playing());
     }
 
     @Test
     public void deletingWithNothingSelectedAsksForAFile() {
-        view(R.id.iv_photo).performClick();
-        assertTrue(await(() -> destination() == R.id.LocalFileFragment && files().size() == 2));
-        view(R.id.iv_right).performClick();
-        assertEquals(View.VISIBLE, view(R.id.ll_function).getVisibility());
-        view(R.id.btn_delete).performClick();
+        shown(activity, R.id.iv_photo).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.LocalFileFragment && files().size() == 2));
+        shown(activity, R.id.iv_right).performClick();
+        assertEquals(View.VISIBLE, shown(activity, R.id.ll_function).getVisibility());
+        shown(activity, R.id.btn_delete).performClick();
         toast("Select at least one file");
-        assertEquals(View.GONE, view(R.id.ll_function).getVisibility());
+        assertEquals(View.GONE, shown(activity, R.id.ll_function).getVisibility());
         assertEquals(2, GlobalData.getLocalPictureDir().listFiles().length);
     }
 
     private String playing() {
-        ExoPlayerFragment player = ((FragmentContainerView) view(R.id.player)).getFragment();
+        ExoPlayerFragment player = ((FragmentContainerView) shown(activity, R.id.player)).getFragment();
         return player.getPlayer() == null || player.getPlayer().getCurrentMediaItem() == null ? null
                 : player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
     }
@@ -135,18 +136,6 @@ public class LocalFileFragmentTest {
     }
 
     private RecyclerView grid() {
-        return (RecyclerView) view(R.id.file_list);
-    }
-
-    private View view(int id) {
-        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-    }
-
-    private int destination() {
-        return host().getNavController().getCurrentDestination().getId();
+        return (RecyclerView) shown(activity, R.id.file_list);
     }
 }

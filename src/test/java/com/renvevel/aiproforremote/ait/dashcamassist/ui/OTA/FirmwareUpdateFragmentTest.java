@@ -2,6 +2,8 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.OTA;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.screen;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +16,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
@@ -113,15 +113,14 @@ public class FirmwareUpdateFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> model.isInstance(DeviceManager.getInstance().getDevice())));
         activity.findViewById(R.id.navigation_settings).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_settings));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings));
         activity.findViewById(R.id.cl_firmware_upgrade).performClick();
-        assertTrue(await(() -> destination() == R.id.firmwareUpdateFragment));
+        assertTrue(await(() -> destination(activity) == R.id.firmwareUpdateFragment));
     }
 
     /** Once the camera's version is in, asks the update server over mobile data. */
     private void checkForUpdate() {
-        Fragment screen = host().getChildFragmentManager().getPrimaryNavigationFragment();
-        FirmwareUpdateViewModel model = new ViewModelProvider(screen).get(FirmwareUpdateViewModel.class);
+        FirmwareUpdateViewModel model = new ViewModelProvider(screen(activity)).get(FirmwareUpdateViewModel.class);
         assertTrue(await(() -> model.getFirmwareVersion().getValue() != null));
         activity.findViewById(R.id.btn_get_version).performClick();
         CameraWifi.networksAvailable(app);
@@ -149,13 +148,5 @@ public class FirmwareUpdateFragmentTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-    }
-
-    private int destination() {
-        return host().getNavController().getCurrentDestination().getId();
     }
 }

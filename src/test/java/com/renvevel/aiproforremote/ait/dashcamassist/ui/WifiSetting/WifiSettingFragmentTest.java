@@ -2,6 +2,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.WifiSetting;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
@@ -43,9 +42,9 @@ public class WifiSettingFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         activity.findViewById(R.id.navigation_settings).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_settings));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings));
         activity.findViewById(R.id.cl_wifi).performClick();
-        assertTrue(await(() -> destination() == R.id.wifiSettingFragment));
+        assertTrue(await(() -> destination(activity) == R.id.wifiSettingFragment));
     }
 
     @After
@@ -64,7 +63,7 @@ public class WifiSettingFragmentTest {
         activity.findViewById(R.id.wifisetting_btn_confirm).performClick();
         assertTrue(await(() -> "DASHCAM_T3".equals(CAMERA.get(SSID)) && "87654321".equals(CAMERA.get(KEY))));
         // The camera's Wi-Fi restarts with them, and the app goes back to the settings.
-        assertTrue(await(() -> "reset".equals(CAMERA.get("Net")) && destination() == R.id.navigation_settings));
+        assertTrue(await(() -> "reset".equals(CAMERA.get("Net")) && destination(activity) == R.id.navigation_settings));
         assertEquals("Wi-Fi changed. Join the camera again with the new name and password", latestToast());
     }
 
@@ -84,7 +83,7 @@ public class WifiSettingFragmentTest {
         field(R.id.et_wifi_password).setText(key);
         confirm().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.wifiSettingFragment, destination());
+        assertEquals(R.id.wifiSettingFragment, destination(activity));
         assertEquals(null, CAMERA.get("Net"));
     }
 
@@ -98,11 +97,5 @@ public class WifiSettingFragmentTest {
 
     private String text(int id) {
         return field(id).getText().toString();
-    }
-
-    private int destination() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getNavController().getCurrentDestination().getId();
     }
 }

@@ -1,15 +1,13 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.about;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageManager;
 import android.widget.TextView;
-
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
@@ -38,12 +36,10 @@ public class AboutFragmentTest {
         CameraWifi.join(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main)).getNavController();
         activity.findViewById(R.id.navigation_settings).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.cl_about) != null));
         activity.findViewById(R.id.cl_about).performClick();
-        assertTrue(await(() -> nav.getCurrentDestination().getId() == R.id.aboutFragment));
+        assertTrue(await(() -> destination(activity) == R.id.aboutFragment));
 
         String firmware = CAMERA.get("Camera.Menu.FWversion");
         TextView shown = activity.findViewById(R.id.tv_FwVer);
@@ -52,6 +48,6 @@ public class AboutFragmentTest {
                 ((TextView) activity.findViewById(R.id.tv_playerVersion)).getText().toString());
 
         activity.findViewById(R.id.about_toolbar).findViewById(R.id.iv_navigation).performClick();
-        assertTrue(await(() -> nav.getCurrentDestination().getId() == R.id.navigation_settings));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings));
     }
 }

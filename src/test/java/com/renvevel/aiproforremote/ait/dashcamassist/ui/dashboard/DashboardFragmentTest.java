@@ -1,17 +1,17 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.dashboard;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public class DashboardFragmentTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_dashboard));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
     }
 
     @Test
@@ -56,12 +56,12 @@ public class DashboardFragmentTest {
         // Local tab: counts of the phone's folders and the first photo as the thumbnail.
         assertTrue(await(() -> text(R.id.tv_photo_title).equals("Photos(1)")));
         assertEquals("Videos(0)", text(R.id.tv_video_title));
-        ImageView photo = (ImageView) view(R.id.iv_photo);
+        ImageView photo = (ImageView) shown(activity, R.id.iv_photo);
         assertTrue(await(() -> photo.getDrawable() != null
                 && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.dvrpic2));
 
         // Camera tab: front plus rear counts as the camera reports them.
-        view(R.id.DVR_album).performClick();
+        shown(activity, R.id.DVR_album).performClick();
         assertTrue(await(() -> text(R.id.tv_photo_title).equals("Photos(" + count("Photo") + ")")));
         assertEquals("Videos(" + count("Normal") + ")", text(R.id.tv_video_title));
         assertEquals("Event videos(" + count("Event") + ")", text(R.id.tv_event_title));
@@ -76,16 +76,16 @@ public class DashboardFragmentTest {
 
     private void open(int button, int screen, int list, String title, int files) {
         CAMERA.set("Playback", "exit");
-        view(button).performClick();
-        assertTrue(await(() -> destination() == screen && "enter".equals(CAMERA.get("Playback"))));
+        shown(activity, button).performClick();
+        assertTrue(await(() -> destination(activity) == screen && "enter".equals(CAMERA.get("Playback"))));
         assertEquals(title, text(R.id.tv_title));
         assertTrue(title, await(() -> items(list) == files));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(await(() -> destination() == R.id.navigation_dashboard && "exit".equals(CAMERA.get("Playback"))));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard && "exit".equals(CAMERA.get("Playback"))));
     }
 
     private int items(int list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) view(list)).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) shown(activity, list)).getAdapter();
         return ((ConcatAdapter) adapter).getAdapters().get(0).getItemCount();
     }
 
@@ -104,19 +104,6 @@ public class DashboardFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    /** A view of the screen shown now. */
-    private View view(int id) {
-        return host().getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(id);
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-    }
-
-    private int destination() {
-        return host().getNavController().getCurrentDestination().getId();
+        return ((TextView) shown(activity, id)).getText().toString();
     }
 }

@@ -1,14 +1,12 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.ui.help;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
@@ -37,12 +35,10 @@ public class HelpFragmentTest {
         CameraWifi.join(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main)).getNavController();
         activity.findViewById(R.id.navigation_settings).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.cl_help) != null));
         activity.findViewById(R.id.cl_help).performClick();
-        assertTrue(await(() -> nav.getCurrentDestination().getId() == R.id.helpFragment));
+        assertTrue(await(() -> destination(activity) == R.id.helpFragment));
 
         int[][] pairs = {{R.id.question7, R.string.question7, R.id.answer7, R.string.answer7},
                 {R.id.question13, R.string.question13, R.id.answer13, R.string.answer13}};
@@ -55,6 +51,6 @@ public class HelpFragmentTest {
         }
 
         activity.findViewById(R.id.help_actionbar_btn_back).performClick();
-        assertTrue(await(() -> nav.getCurrentDestination().getId() == R.id.navigation_settings));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings));
     }
 }

@@ -2,6 +2,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.live;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.screen;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,9 +19,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.App;
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
@@ -70,7 +68,7 @@ public class LiveFragmentTest {
         CAMERA.set("Camera.Menu.sys.info.proj", "21601");
         CAMERA.set("Camera.Menu.status.rearCam", "0");
         MainActivity activity = start(DashCam21601.class);
-        VlcPlayerFragment player = (VlcPlayerFragment) live(activity).getChildFragmentManager()
+        VlcPlayerFragment player = (VlcPlayerFragment) screen(activity).getChildFragmentManager()
                 .findFragmentById(R.id.live_player);
         View progress = activity.findViewById(R.id.progressBar);
         assertTrue(await(() -> player.isPlaying() && progress.getVisibility() == View.GONE));
@@ -157,12 +155,6 @@ public class LiveFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
-    }
-
-    private static Fragment live(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The phone turns as the app asked. */

@@ -2,6 +2,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.ui.settings;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.latestToast;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi;
@@ -55,7 +55,7 @@ public class CommonSettingFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         activity.findViewById(R.id.navigation_settings).performClick();
-        assertTrue(await(() -> destination() == R.id.navigation_settings && !text(R.id.tv_mic_value).isEmpty()));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings && !text(R.id.tv_mic_value).isEmpty()));
     }
 
     @After
@@ -150,18 +150,12 @@ public class CommonSettingFragmentTest {
 
     private void open(int row, int screen) {
         activity.findViewById(row).performClick();
-        assertTrue(await(() -> destination() == screen));
+        assertTrue(await(() -> destination(activity) == screen));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(await(() -> destination() == R.id.navigation_settings && activity.findViewById(R.id.cl_about) != null));
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings && activity.findViewById(R.id.cl_about) != null));
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int destination() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getNavController().getCurrentDestination().getId();
     }
 }
