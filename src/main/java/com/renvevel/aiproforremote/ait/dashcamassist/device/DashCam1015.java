@@ -20,7 +20,7 @@ public class DashCam1015 implements DvrDevice {
 
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST.split(":")[0] + ":8554/axstream";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + ":8554/axstream";
     }
 
     /**
@@ -28,7 +28,7 @@ public class DashCam1015 implements DvrDevice {
      */
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST.split(":")[0] + ":8554/axstream0";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + ":8554/axstream0";
     }
 
     @Override

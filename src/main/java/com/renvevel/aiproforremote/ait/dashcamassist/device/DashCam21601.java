@@ -8,12 +8,12 @@ import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 public class DashCam21601 implements DvrDevice {
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/v1";
     }
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/v1";
     }
 
     @Override

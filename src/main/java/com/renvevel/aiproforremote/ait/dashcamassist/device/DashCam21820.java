@@ -35,12 +35,12 @@ public class DashCam21820 implements DvrDevice {
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/v1";
     }
 
     @Override
     public String getRtspFrontUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/v1";
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DashCamM820 implements DvrDevice {
 
     @Override
     public String getRtspRearUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/v1";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/v1";
     }
 
     @Override

@@ -117,11 +117,11 @@ public interface DvrDevice {
     }
 
     default String getRtspFrontUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/av4";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/av4";
     }
 
     default String getRtspRearUrl() {
-        return "rtsp://" + NetworkManager.CAMERA_HOST + "/liveRTSP/av5";
+        return "rtsp://" + NetworkManager.CAMERA_HOST_NAME + "/liveRTSP/av5";
     }
 
     /**

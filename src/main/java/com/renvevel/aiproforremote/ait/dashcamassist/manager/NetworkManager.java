@@ -16,6 +16,8 @@ public class NetworkManager {
     private static OkHttpClient okHttpClient;
     /** The camera's address (host, or host:port), read once from the system property dashcam.host. */
     public static final String CAMERA_HOST = System.getProperty("dashcam.host", "192.72.1.1");
+    /** The camera's host without the port, for its RTSP streams, which have ports of their own. */
+    public static final String CAMERA_HOST_NAME = CAMERA_HOST.split(":")[0];
     public static final String CAMERA_URL = "http://" + CAMERA_HOST;
     public static final String BASE_URL = CAMERA_URL + "/";
 
