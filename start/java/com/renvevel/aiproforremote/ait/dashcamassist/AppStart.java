@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
+import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.Test;
@@ -37,12 +36,10 @@ public class AppStart {
     public void start() throws IOException {
         CameraWifi.join(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraWifi.await(() -> DeviceManager.getInstance().getDevice() != null);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        System.out.println("Camera found: " + (DeviceManager.getInstance().getDevice() == null ? "none"
-                : DeviceManager.getInstance().getDevice().getName()));
-        System.out.println("Screen shown: " + host.getNavController().getCurrentDestination().getLabel());
+        // Until detection answers, the app knows no model (UnknownDevice).
+        CameraWifi.await(() -> !(DeviceManager.getInstance().getDevice() instanceof UnknownDevice));
+        System.out.println("Camera found: " + DeviceManager.getInstance().getDevice().getName());
+        System.out.println("Screen shown: " + CameraWifi.host(activity).getNavController().getCurrentDestination().getLabel());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

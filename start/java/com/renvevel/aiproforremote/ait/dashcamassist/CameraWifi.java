@@ -131,7 +131,7 @@ public final class CameraWifi {
         return host(activity).getNavController().getCurrentDestination().getId();
     }
 
-    private static NavHostFragment host(FragmentActivity activity) {
+    static NavHostFragment host(FragmentActivity activity) {
         return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
     }
 }
