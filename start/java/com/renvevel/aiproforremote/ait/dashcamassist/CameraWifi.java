@@ -24,6 +24,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.device.UnknownDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The phone's side of a run under CameraWifiRunner, inside Robolectric's sandbox. */
@@ -114,6 +116,23 @@ public final class CameraWifi {
         Toast toast = ShadowToast.getLatestToast();
         TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * From a fresh start on the camera's Wi-Fi, once detection has found the stand-in's model: albums, the camera
+     * tab, then one category, until its screen shows and the camera is in playback.
+     */
+    public static MainActivity openCameraAlbum(int category, int screen) {
+        join(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String model = CameraWifiRunner.CAMERA.get("Camera.Menu.sys.info.proj");
+        assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
+        shown(activity, R.id.DVR_album).performClick();
+        shown(activity, category).performClick();
+        assertTrue(await(() -> destination(activity) == screen && "enter".equals(CameraWifiRunner.CAMERA.get("Playback"))));
+        return activity;
     }
 
     /** The screen the activity's navigation shows now. */

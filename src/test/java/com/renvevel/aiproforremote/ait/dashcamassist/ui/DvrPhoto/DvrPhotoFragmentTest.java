@@ -22,12 +22,9 @@ import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
-import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,15 +37,7 @@ public class DvrPhotoFragmentTest {
 
     @Test
     public void listsPreviewsDownloadsAndDeletes() {
-        CameraWifi.join(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String model = CAMERA.get("Camera.Menu.sys.info.proj");
-        assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
-        shown(activity, R.id.DVR_album).performClick();
-        shown(activity, R.id.iv_photo).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.dvrPhotoFragment && "enter".equals(CAMERA.get("Playback"))));
+        activity = CameraWifi.openCameraAlbum(R.id.iv_photo, R.id.dvrPhotoFragment);
         // Up to 16 photos of each camera on the first page.
         assertTrue(await(() -> items().size() == Math.min(16, number("PhotoFront")) + Math.min(16, number("PhotoRear"))
                 && items().size() >= 3));

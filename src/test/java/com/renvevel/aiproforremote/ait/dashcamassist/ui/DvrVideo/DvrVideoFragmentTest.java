@@ -37,8 +37,6 @@ import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -148,18 +146,8 @@ public class DvrVideoFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** From the start: albums, the camera tab, then one category. */
     private void open(int category) {
-        CameraWifi.join(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Device detection has found the camera's model.
-        String model = CAMERA.get("Camera.Menu.sys.info.proj");
-        assertTrue(await(() -> DeviceManager.getInstance().getDevice().getClass().getSimpleName().endsWith(model)));
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.navigation_dashboard));
-        shown(activity, R.id.DVR_album).performClick();
-        shown(activity, category).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment && "enter".equals(CAMERA.get("Playback"))));
+        activity = CameraWifi.openCameraAlbum(category, R.id.dvrVideoFragment);
     }
 
     private void pullToRefresh() throws ReflectiveOperationException {
