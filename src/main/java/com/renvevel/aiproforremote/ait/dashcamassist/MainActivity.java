@@ -284,8 +284,8 @@ public class MainActivity extends Hilt_MainActivity {
 
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
-                if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-                    NetworkStatusManager.isConnectedDVR();
+                if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI && NetworkStatusManager.isConnectedDVR()) {
+                    startHeartBeat();
                 }
             }
         });

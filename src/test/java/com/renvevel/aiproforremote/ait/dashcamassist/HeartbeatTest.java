@@ -1,10 +1,16 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.connectivityChanged;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
@@ -39,6 +45,17 @@ public class HeartbeatTest {
         assertTrue(await(() -> recording.getVisibility() == View.VISIBLE));
         CAMERA.set("ApkAppConnheartbeat", "0");
         assertTrue(await(() -> recording.getVisibility() == View.GONE));
+
+        // The phone leaves the camera's Wi-Fi and joins it again while the app stays open: the heartbeat comes back.
+        Application app = activity.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        connectivityChanged(app);
+        CAMERA.set("ApkAppConnheartbeat", "1");
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        connectivityChanged(app);
+        assertTrue(await(() -> recording.getVisibility() == View.VISIBLE));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
+import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.connectivityChanged;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 @RunWith(CameraWifiRunner.class)
@@ -43,11 +41,5 @@ public class StartTest {
         connectivityChanged(app);
         String today = new SimpleDateFormat("yyyy$MM$dd$").format(new Date());
         assertTrue(await(() -> CAMERA.get("TimeSettings").startsWith(today)));
-    }
-
-    /** The system's connectivity broadcast; the app's listener looks at the network a second later. */
-    private static void connectivityChanged(Application app) {
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }

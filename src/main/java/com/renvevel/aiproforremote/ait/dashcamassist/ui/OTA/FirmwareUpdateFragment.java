@@ -117,6 +117,9 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                 binding.btnRestart.setEnabled(true);
             }
         });
+        binding.btnRestart.setOnClickListener(v -> settingsRepository.powerReset2().subscribe(
+                success -> ToastManager.showShort(requireContext(), success ? R.string.restart_success : R.string.restart_fail),
+                Throwable::printStackTrace));
 
         externalFilesDir = requireContext().getExternalFilesDir(null);
         filename = "SD_CarDV.lzm";

@@ -45,7 +45,7 @@ import java.util.Map;
 
 @RunWith(CameraWifiRunner.class)
 public class FirmwareUpdateFragmentTest {
-    private static final String[] KEYS = {"Camera.Menu.sys.info.proj", "Camera.Menu.FWversion", "Update.FWversion"};
+    private static final String[] KEYS = {"Camera.Menu.sys.info.proj", "Camera.Menu.FWversion", "Update.FWversion", "ApkOtaFwComplete"};
     private final Map<String, String> saved = new LinkedHashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final Path fw = CAMERA.folder().resolve("FW");
@@ -106,6 +106,15 @@ public class FirmwareUpdateFragmentTest {
         push();
         assertTrue(await(() -> "V1.1.0".equals(CAMERA.get("Camera.Menu.FWversion"))));
         assertEquals(Map.of("SD_CarDV.tar0", 102400L, "SD_CarDV.tar1", 102400L, "SD_CarDV.tar2end", 0L), chunks());
+    }
+
+    @Test
+    public void aPushTheCameraReportsCompleteOnOpeningRestartsTheCameraOnTap() {
+        CAMERA.set("ApkOtaFwComplete", "Success");
+        openFirmwareUpdate(DashCam2608.class);
+        assertTrue(await(() -> activity.findViewById(R.id.btn_restart).isEnabled()));
+        activity.findViewById(R.id.btn_restart).performClick();
+        assertTrue(await(() -> "None".equals(CAMERA.get("ApkOtaFwComplete")) && "Camera restarted".equals(latestToast())));
     }
 
     private void openFirmwareUpdate(Class<? extends DvrDevice> model) {
