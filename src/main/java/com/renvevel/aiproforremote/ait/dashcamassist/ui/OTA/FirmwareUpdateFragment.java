@@ -80,6 +80,9 @@ import org.greenrobot.eventbus.EventBus;
 public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
     private FirmwareUpdateViewModel mViewModel;
     private ConnectivityManager.NetworkCallback callback;
+    // The process's one Wi-Fi request: each bind to Wi-Fi replaces it; it outlives the screen, so the process
+    // binds to the camera's Wi-Fi again when it comes back (as after the restart that ends an update)
+    private static ConnectivityManager.NetworkCallback wifiCallback;
     private FragmentFirmwareUpdateBinding binding;
     private String newFirmware, currentFirmwareVer;
 
@@ -157,6 +160,9 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
             } else if (s.contains("mobile unavailable")) {
                 ToastManager.showShort(requireContext(), R.string.connect_mobile);
                 bindProcessToWifi();
+            } else if (s.isEmpty()) {
+                ToastManager.showShort(requireContext(), R.string.error);
+                bindProcessToWifi();
             } else {
                 ToastManager.showShort(requireContext(), R.string.alreay_new_version);
                 bindProcessToWifi();
@@ -223,7 +229,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
             DownloadUtil.getInstance().download(url, externalFilesDir.getAbsolutePath(), filename, new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess() {
-                    requireActivity().runOnUiThread(() -> {
+                    binding.getRoot().post(() -> {
                         progressDialog.cancel();
                         binding.btnPush.setEnabled(true);
                         binding.tvDownloadVersion.setVisibility(View.VISIBLE);
@@ -238,12 +244,12 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
 
                 @Override
                 public void onDownloading(String destFileName, int progress) {
-                    requireActivity().runOnUiThread(() -> progressDialog.setProgress(progress));
+                    binding.getRoot().post(() -> progressDialog.setProgress(progress));
                 }
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    requireActivity().runOnUiThread(() -> progressDialog.setMessage("Download Fail"));
+                    binding.getRoot().post(() -> progressDialog.setMessage("Download Fail"));
                 }
             });
         }
@@ -273,11 +279,11 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
 
                     String filePrefix = DeviceManager.getInstance().getDevice() instanceof DashCam1015 ? "SD_CarDV.tar" : "SD_CarDV.lzm";
                     for (int i = 0; i < p.size(); i++) {
-                        filePrefix += i;
+                        String name = filePrefix + i;
                         if (i == p.size() - 1) {
-                            filePrefix += "end";
+                            name += "end";
                         }
-                        parts.add(MultipartBody.Part.createFormData("file", filePrefix, RequestBody.create(p.get(i), MediaType.parse("multipart/form-data"))));
+                        parts.add(MultipartBody.Part.createFormData("file", name, RequestBody.create(p.get(i), MediaType.parse("multipart/form-data"))));
                     }
                     return parts;
                 }).subscribeOn(Schedulers.io())
@@ -305,7 +311,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                                 } else {
                                     Toast.makeText(getContext(), getString(R.string.push_fail), Toast.LENGTH_LONG).show();
                                 }
-                            }
+                            }, error -> Toast.makeText(getContext(), getString(R.string.push_fail), Toast.LENGTH_LONG).show()
                     );
                 });
     }
@@ -342,7 +348,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
             }
             Math.floorDiv((long) PACKAGE_LENGTH * 100, (long) total);
             ListenableFuture<?> uploadTask = null;
-            for (int i = 0; i <= total / PACKAGE_LENGTH; i++) {
+            for (int i = 0; i <= (total - 1) / PACKAGE_LENGTH; i++) {
                 byte[] buffer = new byte[PACKAGE_LENGTH];
                 try {
                     int read = inputStream.read(buffer);
@@ -355,7 +361,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                 UploadUtil.MutipartFile mutipartFile = new UploadUtil.MutipartFile();
                 mutipartFile.setFile(buffer);
                 String p = i + "";
-                if (i == total / PACKAGE_LENGTH) {
+                if (i == (total - 1) / PACKAGE_LENGTH) {
                     p = p.concat("end");
                 }
                 if (DeviceManager.getInstance().getDevice() instanceof DashCam1015) {
@@ -372,10 +378,16 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                     return uploadUtil.upload(mutipartFile);
                 });
             }
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // 所有文件发送完毕后，查询设备是否完成安装
             uploadTask.addListener(() ->
                     Futures.addCallback(executorService.submit(() -> {
+                                executorService.shutdown();
                                 requireActivity().runOnUiThread(progressDialog::cancel);
                                 return settingsRepository.isApkOtaFwComplete();
                             }),
@@ -401,6 +413,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                                 @Override
                                 public void onFailure(Throwable t) {
                                     LogUtils.e("upload fail:" + t.getMessage());
+                                    Toast.makeText(getContext(), getString(R.string.push_fail), Toast.LENGTH_LONG).show();
                                 }
                             },
                             runnable -> {
@@ -460,6 +473,9 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         NetworkRequest request = builder.build();
+        if (callback != null) {
+            connectivityManager.unregisterNetworkCallback(callback);
+        }
         callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
@@ -483,10 +499,13 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
             return;
         }
 
+        if (wifiCallback != null) {
+            connectivityManager.unregisterNetworkCallback(wifiCallback);
+        }
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         NetworkRequest request = builder.build();
-        ConnectivityManager.NetworkCallback wifiCallback = new ConnectivityManager.NetworkCallback() {
+        wifiCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);

@@ -40,13 +40,13 @@ public class FirmwareUpdateViewModel extends ViewModel {
      * so observers must treat "" as "lookup failed" rather than a real version.
      */
     public void fetchLatestFirmwareVer(String cur_version) {
-        settingsRepository.fetchLatestFirmwareVer(cur_version).subscribe(s->{
+        disposable.add(settingsRepository.fetchLatestFirmwareVer(cur_version).subscribe(s->{
             newVersion.postValue(s);
         },e->{
             e.printStackTrace();
             newVersion.postValue("");
             LogUtils.e("get latest fail:"+e.getMessage());
-                });
+                }));
     }
 
     /**
@@ -55,16 +55,16 @@ public class FirmwareUpdateViewModel extends ViewModel {
      */
     public void isApkOtaFwComplete() {
         // setValue must run on the main thread, so this relies on the repository delivering
-        // results there; the subscription is not added to the disposable and outlives onCleared.
-        settingsRepository.isApkOtaFwComplete2().subscribe((securityCameras -> otaFwCompleteEvent.setValue(securityCameras)), e -> {
+        // results there.
+        disposable.add(settingsRepository.isApkOtaFwComplete2().subscribe((securityCameras -> otaFwCompleteEvent.setValue(securityCameras)), e -> {
             e.printStackTrace();
             otaFwCompleteEvent.setValue(false);
-        });
+        }));
     }
 
 
     /**
-     * Only this subscription is tracked in the disposable, so it is the only one cleared in
+     * Like the others, this subscription is tracked in the disposable and cleared in
      * onCleared; errors leave the previous version value untouched.
      */
     public void fetchFirmwareVer() {

@@ -7,12 +7,15 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destinati
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner;
 import com.renvevel.aiproforremote.ait.dashcamassist.MainActivity;
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam1015;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2031;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,6 +56,7 @@ public class FirmwareUpdateFragmentTest {
     private final Path fw = CAMERA.folder().resolve("FW");
     /** The model the app knew before (DeviceManager outlives a test). */
     private final DvrDevice device = DeviceManager.getInstance().getDevice();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -105,7 +111,7 @@ public class FirmwareUpdateFragmentTest {
         assertEquals("The firmware package is already downloaded", latestToast());
         push();
         assertTrue(await(() -> "V1.1.0".equals(CAMERA.get("Camera.Menu.FWversion"))));
-        assertEquals(Map.of("SD_CarDV.tar0", 102400L, "SD_CarDV.tar1", 102400L, "SD_CarDV.tar2end", 0L), chunks());
+        assertEquals(Map.of("SD_CarDV.tar0", 102400L, "SD_CarDV.tar1end", 102400L), chunks());
     }
 
     @Test
@@ -117,9 +123,27 @@ public class FirmwareUpdateFragmentTest {
         assertTrue(await(() -> "None".equals(CAMERA.get("ApkOtaFwComplete")) && "Camera restarted".equals(latestToast())));
     }
 
+    @Test
+    public void leavingAndReturningToTheScreenHoldsOneWifiRequest() {
+        openFirmwareUpdate(DashCam2608.class);
+        for (int i = 0; i < 3; i++) controller.pause().resume();
+        long held = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks()
+                .stream().filter(c -> c.getClass().getName().startsWith(FirmwareUpdateFragment.class.getName() + "$")).count();
+        assertEquals(1, held);
+    }
+
+    @Test
+    public void aLookupTheUpdateServerCannotAnswerIsNotReportedAsTheLatestFirmware() {
+        CAMERA.set("Camera.Menu.sys.info.proj", "2031");
+        openFirmwareUpdate(DashCam2031.class);
+        checkForUpdate();
+        assertTrue(await(() -> "Something went wrong, please try again".equals(latestToast())));
+    }
+
     private void openFirmwareUpdate(Class<? extends DvrDevice> model) {
         CameraWifi.join(app);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         assertTrue(await(() -> model.isInstance(DeviceManager.getInstance().getDevice())));
         activity.findViewById(R.id.navigation_settings).performClick();
         assertTrue(await(() -> destination(activity) == R.id.navigation_settings));
