@@ -203,7 +203,8 @@ public class HeartbeatService extends Hilt_HeartbeatService {
                     throwable.printStackTrace();
                     EventBus.getDefault().post(new EventBusMessage("IS_NOT_RECORDING"));
                     //进行重连
-                    if (!NetworkStatusManager.isConnectedDVR()) {
+                    // Off the camera's Wi-Fi, MainActivity's network listener starts it on return.
+                    if (NetworkStatusManager.isConnectedDVR()) {
                         startSendHeartbeat();
                     }
                 });
@@ -230,6 +231,7 @@ public class HeartbeatService extends Hilt_HeartbeatService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStopAlbumHeart = true;
         stopSendHeartbeat();
     }
 }

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -208,6 +209,10 @@ public class MainActivity extends Hilt_MainActivity {
         App.setShownWifiDialog(false);
         EventBus.getDefault().unregister(this);
         unregisterReceiver(br);
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
+        if (isBound) {
+            unbindService(appServiceConnection);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,16 +231,18 @@ public class MainActivity extends Hilt_MainActivity {
             }
         }
         if (eventBusMessage.getMessage().equals("ShouldExitAlbum")) {
-            // Retries by posting the same event again after a false result or an error. There is
-            // no limit, so a camera that keeps failing is retried without end.
-            repo.exitPlayback().subscribe((Boolean result) -> {
+            // A refusal or an error is asked again up to 3 times, a second apart; the request ends
+            // with the activity.
+            repo.exitPlayback().doOnNext((Boolean result) -> {
                 if (!result) {
-                    EventBus.getDefault().post(new EventBusMessage("ShouldExitAlbum"));
+                    throw new IllegalStateException("The camera refused to exit playback");
                 }
-            }, throwable -> {
-                throwable.printStackTrace();
-                EventBus.getDefault().post(new EventBusMessage("ShouldExitAlbum"));
-            });
+            }).retryWhen(new RetryWithDelay(3, 1000))
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe((Boolean result) -> {
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                    });
         }
     }
 
@@ -245,8 +252,8 @@ public class MainActivity extends Hilt_MainActivity {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             HeartbeatService.ServiceBinder binder = (HeartbeatService.ServiceBinder) iBinder;
             heartbeatService = binder.getService();
-            // On first bind the global heartbeat starts, even when isInAlbum is already true.
-            heartbeatService.startGlobalHeartBeat();
+            // On first bind the heartbeat of the current screen starts (the album one when isInAlbum).
+            startHeartBeat();
         }
 
         @Override
@@ -256,6 +263,8 @@ public class MainActivity extends Hilt_MainActivity {
         }
     };
     private Intent appIntent;
+    private boolean isBound;
+    private NetworkUtils.OnNetworkStatusChangedListener networkStatusChangedListener;
 
     private void startHeartBeat() {
         if (isInAlbum) {
@@ -267,13 +276,13 @@ public class MainActivity extends Hilt_MainActivity {
                 heartbeatService.startGlobalHeartBeat();
             } else {
                 // The bind is asynchronous; the heartbeat starts later in onServiceConnected.
-                bindService(appIntent, appServiceConnection, Context.BIND_AUTO_CREATE);
+                isBound = bindService(appIntent, appServiceConnection, Context.BIND_AUTO_CREATE);
             }
         }
     }
 
     private void registerNetworkStatusChangedListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 App.setShownWifiDialog(false);

@@ -4,6 +4,7 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.connectivityChanged;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 2: the global heartbeat on the live screen, the album heartbeat, leaving and coming back to the app. */
 @RunWith(CameraWifiRunner.class)
@@ -37,7 +44,7 @@ public class HeartbeatTest {
     }
 
     @Test
-    public void globalHeartbeatShowsWhetherTheCameraRecords() {
+    public void globalHeartbeatShowsWhetherTheCameraRecords() throws IOException {
         CAMERA.set("ApkAppConnheartbeat", "0");
         MainActivity activity = start();
         View recording = activity.findViewById(R.id.cl_rec);
@@ -55,6 +62,16 @@ public class HeartbeatTest {
         CAMERA.set("ApkAppConnheartbeat", "1");
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         connectivityChanged(app);
+        assertTrue(await(() -> recording.getVisibility() == View.VISIBLE));
+
+        // The camera misses a poll (it does not answer for a moment): the heartbeat goes on once it answers again.
+        int port = CAMERA.port();
+        CAMERA.stop();
+        try {
+            assertTrue(await(() -> recording.getVisibility() == View.GONE));
+        } finally {
+            CAMERA.start(port);
+        }
         assertTrue(await(() -> recording.getVisibility() == View.VISIBLE));
     }
 
@@ -77,6 +94,47 @@ public class HeartbeatTest {
         assertTrue(await(() -> "exit".equals(CAMERA.get("Playback")) && "off".equals(CAMERA.get("WiFi"))));
         controller.restart().resume();
         assertTrue(await(() -> "enter".equals(CAMERA.get("Playback"))));
+    }
+
+    @Test
+    public void leavingAnAlbumAsksACameraThatRefusesToExitPlaybackAFewTimesOnly() throws IOException {
+        MainActivity activity = start();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.DVR_album) != null));
+        activity.findViewById(R.id.DVR_album).performClick();
+        activity.findViewById(R.id.iv_video).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment));
+
+        // In the camera's place, one that refuses every request (its status lines without OK).
+        int port = CAMERA.port();
+        CAMERA.stop();
+        AtomicInteger exits = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        refusing.createContext("/", exchange -> {
+            if (String.valueOf(exchange.getRequestURI().getQuery()).contains("property=Playback&value=exit")) {
+                exits.incrementAndGet();
+            }
+            byte[] refusal = "1\nFAIL\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, refusal.length);
+            exchange.getResponseBody().write(refusal);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            // The app asks again, then stops asking: no more requests come after a few seconds.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(await(() -> exits.get() > 1));
+            long end = System.currentTimeMillis() + 5000;
+            await(() -> System.currentTimeMillis() > end);
+            int asked = exits.get();
+            long later = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > later);
+            assertEquals(asked, exits.get());
+        } finally {
+            refusing.stop(0);
+            CAMERA.start(port);
+            CAMERA.set("Playback", null);
+        }
     }
 
     /** The phone on the camera's Wi-Fi opens the app, which finds the camera. */
