@@ -25,6 +25,7 @@ public class ExoPlayerFragment extends Fragment {
     private PlayerStateChangedListener playerStateChangedListener;
     private PlayerProgressListener progressListener;
     private boolean isValid = true;
+    private Player.Listener stateListener;
     private static final int DELAY_MS = 100;
 
     @Override
@@ -41,6 +42,8 @@ public class ExoPlayerFragment extends Fragment {
         // The handler is bound to the looper of the thread creating the view, so progress
         // callbacks run on that thread.
         handler = new Handler(Looper.myLooper());
+        // A view made again on the same fragment polls again.
+        isValid = true;
         // Starts the progress polling loop right away; it reposts itself every DELAY_MS until the
         // view is destroyed.
         progressTask.run();
@@ -102,9 +105,9 @@ public class ExoPlayerFragment extends Fragment {
         player.stop();
         MediaItem m = new MediaItem.Builder().setUri(url).setMediaMetadata(new MediaMetadata.Builder().setTitle(url.substring(url.lastIndexOf("/") + 1)).build()).build();
         player.setMediaItem(m);
-        // A new listener is added on every call and none is ever removed, so repeated plays each
-        // forward state changes.
-        player.addListener(new Player.Listener() {
+        // The listener of an earlier call is removed first, so each state change is forwarded once.
+        if (stateListener != null) player.removeListener(stateListener);
+        player.addListener(stateListener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);

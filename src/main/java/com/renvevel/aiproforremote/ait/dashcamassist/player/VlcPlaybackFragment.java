@@ -256,9 +256,10 @@ public class VlcPlaybackFragment extends Fragment implements IVLCVout.Callback  
         mLibVLC = new LibVLC(list);
         mMediaPlayer = new MediaPlayer(mLibVLC);
         setVolume(100);
-        // Events update the bound views, which become null after onDestroyView, so they assume the
-        // player is released first.
+        // Events update the bound views, which become null after onDestroyView; an event that
+        // comes after that (stop() there reports Stopped) is dropped.
         mMediaPlayer.setEventListener(event -> {
+            if (binding == null) return;
             switch (event.type) {
                 case MediaPlayer.Event.MediaChanged:
                     LogUtils.d("MediaChanged");

@@ -222,12 +222,13 @@ public class DisplayVideoFragment extends Fragment {
 
     private void initData() {
         localFileViewModel = new ViewModelProvider(requireActivity()).get(LocalFileViewModel.class);
-        // The selection observer is added inside the list observer, so every new list adds one
-        // more observer on the position LiveData.
+        // The selection observer is added inside the list observer, so every new list replaces
+        // the observer on the position LiveData.
         localFileViewModel.getVideoListLiveData().observe(getViewLifecycleOwner(), files -> {
             if (DISPLAY_LOCAL_FILE.equals(type)) {
                 fileList.clear();
                 fileList.addAll(files);
+                localFileViewModel.getImageSelectedPositionLiveData().removeObservers(getViewLifecycleOwner());
                 localFileViewModel.getImageSelectedPositionLiveData().observe(getViewLifecycleOwner(), integer -> {
                     // A position that is not yet valid in the new list is skipped, but the button
                     // state is still refreshed.
@@ -248,6 +249,7 @@ public class DisplayVideoFragment extends Fragment {
             if (DISPLAY_DVR_FILE.equals(type)) {
                 dvrFileList.clear();
                 dvrFileList.addAll(dvrFiles);
+                dvrVideoViewModel.getDvrFileSelectedLiveData().removeObservers(getViewLifecycleOwner());
                 dvrVideoViewModel.getDvrFileSelectedLiveData().observe(getViewLifecycleOwner(), integer -> {
                     if (dvrFileList.size() > integer) {
                         currentFileIndex = integer;

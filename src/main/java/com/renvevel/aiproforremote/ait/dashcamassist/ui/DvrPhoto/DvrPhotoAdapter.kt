@@ -22,6 +22,8 @@ class DvrPhotoAdapter : BaseQuickAdapter<DvrFile, DvrPhotoAdapter.VH>() {
         parent,
         false
     )) :RecyclerView.ViewHolder(binding.root) {
+        // The load of the item last bound here, cleared when the holder is bound again.
+        var target: CustomTarget<Bitmap>? = null
 
     }
 
@@ -39,7 +41,11 @@ class DvrPhotoAdapter : BaseQuickAdapter<DvrFile, DvrPhotoAdapter.VH>() {
             // slash.
             val path = NetworkManager.CAMERA_URL + position.name
 
-            GlideApp.with(holder.binding.root)
+            // A load still running for the item bound before, or its photo, goes first; the
+            // spinner shows until this one ends.
+            GlideApp.with(holder.binding.root).clear(holder.target)
+            holder.binding.progressBar.visibility = View.VISIBLE
+            holder.target = GlideApp.with(holder.binding.root)
                 .asBitmap()
                 .load(path)
                 .into(object : CustomTarget<Bitmap>() {
@@ -53,8 +59,15 @@ class DvrPhotoAdapter : BaseQuickAdapter<DvrFile, DvrPhotoAdapter.VH>() {
 
                     // Hiding the progress bar here too means a cleared or recycled load never
                     // leaves the spinner showing.
+                    // The bitmap Glide takes back leaves the view too.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         holder.binding.progressBar.visibility = View.GONE
+                        holder.binding.photo.setImageDrawable(placeholder)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        holder.binding.progressBar.visibility = View.GONE
+                        holder.binding.photo.setImageDrawable(errorDrawable)
                     }
 
                 })

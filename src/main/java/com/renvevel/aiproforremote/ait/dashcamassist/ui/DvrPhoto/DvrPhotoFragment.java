@@ -332,6 +332,12 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
                 })
                 .subscribeOn(Schedulers.single())//在后台线程下载文件,结果回调在主线程
                 .observeOn(AndroidSchedulers.mainThread())
+                // Stopped by the cancel button or with the view: the dialog goes, and so does a
+                // file not yet complete.
+                .doOnDispose(() -> {
+                    if (downloadingCount < totalDownloadCount) FileUtils.delete(filePath);
+                    progressDialog.cancel();
+                })
                 .subscribe(fileName -> {
                     LogUtils.d("download: " + fileName.substring(fileName.lastIndexOf("/") + 1).trim());
                     downloadingCount++;
@@ -378,6 +384,8 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // A download still running ends with the view, so no callback reaches a detached fragment.
+        cancelDownload();
     }
 
     /**

@@ -435,6 +435,12 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
                 })
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Stopped by the cancel button or with the view: the dialog goes, and so does a
+                // file not yet complete.
+                .doOnDispose(() -> {
+                    if (downloadingCount < totalDownloadCount) FileUtils.delete(filePath);
+                    progressDialog.cancel();
+                })
                 .subscribe(path -> {
                     String fileName = path.substring(path.lastIndexOf("/") + 1).trim();
                     LogUtils.d("download: " + fileName);
@@ -481,6 +487,8 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // A download still running ends with the view, so no callback reaches a detached fragment.
+        cancelDownload();
     }
 
     /**

@@ -145,6 +145,13 @@ public class DvrVideoViewModel extends ViewModel {
         return dvrFileSelectedLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Disposes the count fetch and the deletion still running, so they stop with the model.
+        disposable.clear();
+    }
+
 
 
 }

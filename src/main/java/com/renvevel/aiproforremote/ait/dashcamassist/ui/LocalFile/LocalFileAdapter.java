@@ -125,7 +125,7 @@ public class LocalFileAdapter extends RecyclerView.Adapter<LocalFileAdapter.MyHo
     private void loadVideo(ImageView imageView,File file) {
         Glide
                 .with(context)
-                .setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
+                .asDrawable().apply(new RequestOptions().frame(0).centerCrop())
                 .load(Uri.fromFile(file))
                 .into(imageView);
     }

@@ -84,7 +84,7 @@ public class LocalFileViewModel extends ViewModel {
 
     // load image or video file list from dir
     private void loadFileFromDirToLiveData(File dir,boolean isVideo,MutableLiveData<List<File>> liveData) {
-        (isVideo?localFileRepository.getLocalVideoList(dir):localFileRepository.getLocalImageList(dir))
+        disposable.add((isVideo?localFileRepository.getLocalVideoList(dir):localFileRepository.getLocalImageList(dir))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<File>>() {
@@ -95,7 +95,7 @@ public class LocalFileViewModel extends ViewModel {
                                }
                            }
 
-                );
+                ));
     }
 
     public SingleLiveEvent<DeleteResultEvent> deleteResultEvent = new SingleLiveEvent<>();

@@ -9,9 +9,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.EventBusMessage;
@@ -222,10 +226,10 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                     return;
                 }
                 DialogManager.INSTANCE.showLoadingDialog(getChildFragmentManager());
-                // The subscription is not kept or disposed, so the callback may run after the view
-                // is gone. It calls requireContext() on error and uses the saved controller on
-                // success.
+                // The subscription ends with the view, so neither callback runs after it is gone
+                // (the error one calls requireContext()); success uses the saved controller.
                 settingsRepository.enterPlayback()
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
                             dvrPhotoViewModel.fetchDvrFiles();
@@ -254,6 +258,7 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                 }
                 DialogManager.INSTANCE.showLoadingDialog(getChildFragmentManager());
                 settingsRepository.enterPlayback()
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
                             dvrVideoViewModel.loadPagingDataLiveData("Normal");
@@ -277,6 +282,7 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                 }
                 DialogManager.INSTANCE.showLoadingDialog(getChildFragmentManager());
                 settingsRepository.enterPlayback()
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
                             dvrVideoViewModel.loadPagingDataLiveData(EVENT_TYPE);
@@ -300,6 +306,7 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                 }
                 DialogManager.INSTANCE.showLoadingDialog(getChildFragmentManager());
                 settingsRepository.enterPlayback()
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
                             dvrVideoViewModel.loadPagingDataLiveData(PARKING_TYPE);
@@ -323,6 +330,7 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                 }
                 DialogManager.INSTANCE.showLoadingDialog(getChildFragmentManager());
                 settingsRepository.enterPlayback()
+                        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
                             dvrVideoViewModel.loadPagingDataLiveData(LAPSE_TYPE);

@@ -38,8 +38,7 @@ public class DashboardViewModel extends ViewModel {
     /**
      * The success path uses postValue, but the error path uses setValue, which needs the main
      * thread. On failure the value becomes null, and DashboardFragment's count observer ignores
-     * null. Each call adds a new subscription, and none are disposed because this model has no
-     * onCleared.
+     * null. Each call adds a new subscription; onCleared disposes those still pending.
      */
     public void fetchRemoteAlbumFileNum() {
         disposable.add(dvrFileRepository.fetchRemoteAlbumFileNum()
@@ -47,5 +46,11 @@ public class DashboardViewModel extends ViewModel {
                     LogUtils.e("fetch file num error:" + e.getMessage());
                     albumFileNum.setValue(null);
                 }));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
     }
 }

@@ -175,6 +175,7 @@ public class LiveFragment extends Hilt_LiveFragment {
         // The switch button is enabled again whether or not the switch succeeded.
         liveViewModel.switchCameraResult.observe(getViewLifecycleOwner(), result -> {
             binding.toolbar.setRightViewEnabled(true);
+            binding.progressBar.setVisibility(View.GONE);
             if (result) {
                 switchCamera();
             }
@@ -497,7 +498,10 @@ public class LiveFragment extends Hilt_LiveFragment {
                     } else {
                         ToastManager.showShort(getContext(), getString(R.string.tip_remote_photo_failure));
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastManager.showShort(getContext(), getString(R.string.tip_remote_photo_failure));
+                });
     }
 
     private void fullscreen() {

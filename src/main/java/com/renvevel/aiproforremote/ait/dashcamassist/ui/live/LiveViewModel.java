@@ -42,6 +42,8 @@ public class LiveViewModel extends ViewModel {
     public void getDeviceCameraLocation() {
         // Runs the blocking location lookup on the io scheduler and delivers it on the main
         // thread; this disposable is not in the composite.
+        // An earlier lookup is disposed here, and the last one in onCleared.
+        if (deviceCameraLocationDisposable != null) deviceCameraLocationDisposable.dispose();
         deviceCameraLocationDisposable = Observable.<String>create(emitter -> {
             emitter.onNext(settingsRepository.getCameraLocation());
             emitter.onComplete();
@@ -90,5 +92,6 @@ public class LiveViewModel extends ViewModel {
         super.onCleared();
         // clear disposes pending requests so no results arrive after the view model is gone.
         disposable.clear();
+        if (deviceCameraLocationDisposable != null) deviceCameraLocationDisposable.dispose();
     }
 }

@@ -6,9 +6,15 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 /** Job 6: the camera's photos, opened from the albums' camera tab. */
@@ -69,6 +78,45 @@ public class DvrPhotoFragmentTest {
         toast("1 file(s) deleted");
         assertEquals(before - 1, number("PhotoFront") + number("PhotoRear"));
         assertTrue(await(() -> items().stream().noneMatch(f -> f.getName().equals(photos.get(1).getName()))));
+    }
+
+    @Test
+    public void aPreviewPageShowsOnlyItsOwnPhotoAndEndsItsSpinner() throws IOException {
+        activity = CameraWifi.openCameraAlbum(R.id.iv_photo, R.id.dvrPhotoFragment);
+        assertTrue(await(() -> items().size() >= 3));
+        // A photo no longer on the camera ends its spinner.
+        new URL(CAMERA.baseUrl() + "/cgi-bin/Config.cgi?action=del&property=" + items().get(0).getName()).openStream().close();
+        row(0).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.dvrPhotoPreviewFragment));
+        RecyclerView pages = (RecyclerView) ((ViewPager2) shown(activity, R.id.pager)).getChildAt(0);
+        assertTrue(await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        DvrPhotoAdapter.VH page = (DvrPhotoAdapter.VH) pages.findViewHolderForAdapterPosition(0);
+        assertTrue(await(() -> page.getBinding().progressBar.getVisibility() == View.GONE));
+
+        // The page is bound to a photo, then to another: the first one leaves, the spinner shows while it loads.
+        DvrPhotoAdapter adapter = (DvrPhotoAdapter) pages.getAdapter();
+        adapter.bindViewHolder(page, 1);
+        assertTrue(await(() -> page.getBinding().progressBar.getVisibility() == View.GONE
+                && page.getBinding().photo.getDrawable() != null));
+        Bitmap first = ((BitmapDrawable) page.getBinding().photo.getDrawable()).getBitmap();
+        adapter.bindViewHolder(page, 2);
+        assertEquals(View.VISIBLE, page.getBinding().progressBar.getVisibility());
+        assertNull(page.getBinding().photo.getDrawable());
+        // Bound back before that load ends, the page keeps the first photo: the other load was dropped.
+        adapter.bindViewHolder(page, 1);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(50);
+        }
+        assertSame(first, ((BitmapDrawable) page.getBinding().photo.getDrawable()).getBitmap());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String name(DvrFile file) {

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,6 +35,8 @@ import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.ExoPlayerFragment;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +79,39 @@ public class DvrVideoFragmentTest {
         row(0).performClick();
         assertTrue(await(() -> destination(activity) == R.id.DisplayVideoFragment && playing() != null));
         assertEquals(NetworkManager.CAMERA_URL + first, playing());
+    }
+
+    @Test
+    public void thePlayerForwardsEachChangeOnceAndReportsAgainOnANewView() {
+        open(R.id.iv_event);
+        assertTrue(await(() -> items().size() == page("Event", 0)));
+        String url = NetworkManager.CAMERA_URL + items().get(0).getName();
+        row(0).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.DisplayVideoFragment && playing() != null));
+        ExoPlayerFragment player = ((FragmentContainerView) shown(activity, R.id.player)).getFragment();
+
+        // Played again: each state change reaches the screen once, as the player reports it.
+        List<Integer> forwarded = new ArrayList<>();
+        List<Integer> reported = new ArrayList<>();
+        player.setListener(forwarded::add);
+        player.getPlayer().addListener(new Player.Listener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                reported.add(playbackState);
+            }
+        });
+        player.play(url);
+        assertTrue(await(() -> reported.size() >= 3));
+        assertEquals(reported, forwarded);
+
+        // The player's view is made again on the same fragment: progress is reported again.
+        FragmentManager manager = player.getParentFragmentManager();
+        manager.beginTransaction().detach(player).commitNow();
+        manager.beginTransaction().attach(player).commitNow();
+        List<Long> progress = new ArrayList<>();
+        player.setProgressListener((current, duration) -> progress.add(current));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(progress.isEmpty());
     }
 
     @Test
