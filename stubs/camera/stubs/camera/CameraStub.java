@@ -206,8 +206,8 @@ public class CameraStub {
     }
 
     /**
-     * Query parameters in order; a name may repeat (two property/value pairs in one set). Only %XX
-     * escapes are decoded: the app sends some values unencoded, so a '+' stays a '+'.
+     * Query parameters in order; a name may repeat (two property/value pairs in one set). Decoded as
+     * an HTTP server decodes a query: %XX escapes, and '+' for a space.
      */
     private static Map<String, List<String>> parse(String raw) {
         Map<String, List<String>> query = new LinkedHashMap<>();
@@ -221,7 +221,7 @@ public class CameraStub {
     }
 
     private static String decode(String text) {
-        return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
     private static String first(Map<String, List<String>> query, String name) {

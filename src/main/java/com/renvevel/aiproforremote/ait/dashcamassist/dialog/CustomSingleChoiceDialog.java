@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * Single-choice list dialog built through Builder; the private constructor means the list and
- * listener live only in fields, so they are not restored if the fragment is recreated.
+ * Single-choice list dialog built through Builder; the list and listener live only in fields,
+ * so a dialog that the fragment manager recreates closes itself.
  */
 public class CustomSingleChoiceDialog extends DialogFragment {
 
@@ -33,6 +33,10 @@ public class CustomSingleChoiceDialog extends DialogFragment {
     private BaseQuickAdapter.OnItemClickListener<ItemSingleChoice> onItemClickListener;
     private DialogCustomSingleChoiceBinding binding;
     private SingleChoiceAdapter adapter;
+
+    /** For the fragment manager, which recreates a shown dialog after a rotation or a process restore. */
+    public CustomSingleChoiceDialog() {
+    }
 
     private CustomSingleChoiceDialog(String title, List<ItemSingleChoice> list, BaseQuickAdapter.OnItemClickListener<ItemSingleChoice> onItemClickListener) {
         this.title = title;
@@ -50,6 +54,10 @@ public class CustomSingleChoiceDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (list == null) {
+            dismiss();
+            return;
+        }
         // getDialog() is non-null here because DialogFragment creates the dialog before its view.
         Window window = getDialog().getWindow();
         // Transparent background plus 50dp side padding makes the card float with margins while

@@ -57,8 +57,16 @@ public class SyncTimeDialog extends DialogFragment {
         return customDialog;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Back from the background the hidden dialog shows again without its show listener, and the
+        // timer stopped itself while the dialog was hidden, so it starts here as well.
+        initTimer();
+    }
+
     private void initTimer() {
-        if (customDialog != null && customDialog.isShowing()) {
+        if (customDialog != null && customDialog.isShowing() && disposableTimer == null) {
             // Emits immediately and then once a second on the main thread, so the first update is
             // instant.
             disposableTimer = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.data.repository;
 
+import android.net.Uri;
+
 import com.renvevel.aiproforremote.ait.dashcamassist.data.ApiService;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.Setting;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.Settings;
@@ -108,10 +110,8 @@ public class SettingsRepository {
                 return Observable.error(new Exception("fetch rear cam status error"));
             }
             String deviceName = s[1];
-            // "1", "signal" or an "ok"-like value mean the rear camera is present. The last test
-            // is reversed, so it is true when the value is a substring of "ok", an empty value
-            // included.
-            boolean isRearCamExist = "1".equals(deviceName) || "signal".equals(deviceName.toLowerCase().trim()) || "ok".contains(deviceName.toLowerCase());
+            // "1", "signal" or a value containing "ok" mean the rear camera is present.
+            boolean isRearCamExist = "1".equals(deviceName) || "signal".equals(deviceName.toLowerCase().trim()) || deviceName.toLowerCase().contains("ok");
             return Observable.just(isRearCamExist);
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -145,9 +145,7 @@ public class SettingsRepository {
             if (responseBody.string().contains("OK")) {
                 return getAllProperty();
             } else {
-                // Returning null from flatMap makes the stream fail with a NullPointerException
-                // when the camera does not answer OK.
-                return null;
+                return Observable.error(new Exception("set property error"));
             }
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -183,6 +181,7 @@ public class SettingsRepository {
                             String string = response.body().string();
                             return string.contains("OK");
                         }
+                        response.close();
                         return false;
 
                     } catch (IOException e) {
@@ -205,8 +204,7 @@ public class SettingsRepository {
 
     /**
      * Reads one property. Line 2 of the reply becomes the status message and line 3 is split at
-     * its first '=' into the Settings pair. A reply with fewer than two lines throws inside the
-     * callback.
+     * its first '=' into the Settings pair.
      */
     public void loadProperty(String url, SettingsCallBack settingsCallBack) {
         Request request = new Request.Builder().url(url).build();
@@ -214,20 +212,21 @@ public class SettingsRepository {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     settingsCallBack.onResponse(new DataResult<>(null, new ResponseStatus(response.message(), false)));
                     return;
                 }
                 String[] response_status = Objects.requireNonNull(response.body()).string().split("\n");
-                ResponseStatus responseStatus = new ResponseStatus(response_status[1], true);
+                ResponseStatus responseStatus = new ResponseStatus(response_status[response_status.length > 1 ? 1 : 0], true);
                 // Used when the reply holds no property line.
                 Settings settings = new Settings("", "");
-                if (response_status.length > 2) {
+                if (response_status.length > 2 && response_status[2].contains("=")) {
                     int index = response_status[2].indexOf("=");
                     settings = new Settings(response_status[2].substring(0, index),
                             response_status[2].substring(index + 1));
                     // DashCam1015 reports the wifi password on the fourth line
                     if (url.contains("Net.WIFI_AP.CryptoKey")) {
-                        if (response_status.length > 3 && DeviceManager.getInstance().getDevice() instanceof DashCam1015) {
+                        if (response_status.length > 3 && response_status[3].contains("=") && DeviceManager.getInstance().getDevice() instanceof DashCam1015) {
                             int index2 = response_status[3].indexOf("=");
                             settings = new Settings(response_status[3].substring(0, index2),
                                     response_status[3].substring(index2 + 1));
@@ -258,6 +257,7 @@ public class SettingsRepository {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     callback.onResponse(new ResponseStatus(response.message(), false));
                     return;
                 }
@@ -265,7 +265,7 @@ public class SettingsRepository {
                 // Any "OK" in the body counts as success and line 2 becomes the message.
                 if (string.contains("OK")) {
                     String[] response_status = string.split("\n");
-                    ResponseStatus responseStatus = new ResponseStatus(response_status[1], true);
+                    ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : string, true);
                     callback.onResponse(responseStatus);
                 } else {
                     callback.onResponse(new ResponseStatus(string, false));
@@ -283,20 +283,21 @@ public class SettingsRepository {
         // Sends every pair in one request by repeating property and value parameters.
         StringBuilder temp = new StringBuilder(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set");
         for (Settings settings : settingList) {
-            temp.append("&property=").append(settings.getProperty()).append("&value=").append(settings.getValue());
+            temp.append("&property=").append(settings.getProperty()).append("&value=").append(Uri.encode(settings.getValue()));
         }
         Request request = new Request.Builder().url(temp.toString()).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     callback.onResponse(new ResponseStatus(response.message(), false));
                     return;
                 }
-                // Line 2 is taken as the status without checking for "OK", so any successful HTTP
-                // reply is reported as success.
-                String[] response_status = Objects.requireNonNull(response.body()).string().split("\n");
-                ResponseStatus responseStatus = new ResponseStatus(response_status[1], true);
+                // As in setProperty, a body without "OK" is a refusal; line 2 is the message.
+                String string = Objects.requireNonNull(response.body()).string();
+                String[] response_status = string.split("\n");
+                ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : string, string.contains("OK"));
                 callback.onResponse(responseStatus);
             }
 
@@ -351,6 +352,7 @@ public class SettingsRepository {
                             String string = response.body().string();
                             return string.contains("OK");
                         }
+                        response.close();
                         return false;
 
                     } catch (IOException e) {
@@ -457,11 +459,11 @@ public class SettingsRepository {
     }
 
     public Observable<Boolean> modifyWifiSsidPassword(String ssid, String password) {
-        // The SSID and password are both set in one request, and neither is URL-encoded.
+        // The SSID and password are both set in one request, each URL-encoded.
         String url = NetworkManager.BASE_URL + "cgi-bin/Config.cgi?" +
                 "action=set" +
-                "&property=Net.WIFI_AP.SSID&value=" + ssid +
-                "&property=Net.WIFI_AP.CryptoKey&value=" + password;
+                "&property=Net.WIFI_AP.SSID&value=" + Uri.encode(ssid) +
+                "&property=Net.WIFI_AP.CryptoKey&value=" + Uri.encode(password);
         Request request = new Request.Builder().url(url).get().build();
         return Observable.fromCallable(() -> {
             try {
@@ -471,6 +473,7 @@ public class SettingsRepository {
                     // not just "OK".
                     return response.body().string().contains("0\nOK\n");
                 }
+                response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

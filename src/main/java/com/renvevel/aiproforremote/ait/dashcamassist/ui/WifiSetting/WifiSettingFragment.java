@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -45,13 +46,16 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
         binding = FragmentWifiSettingBinding.inflate(inflater, container, false);
 
         mViewModel.getWifiSsidLiveData().observe(getViewLifecycleOwner(), result -> {
+            // A failed load carries no result; the field stays empty.
+            if (result.getResult() == null) return;
             binding.etWifiSsid.setText(result.getResult().getValue());
-            // originalSsid and originalPassword stay null until both loads arrive; the confirm
-            // click calls equals on them and relies on that having happened.
+            // originalSsid and originalPassword stay null until their loads arrive; the confirm
+            // click compares the fields with them, so a null one counts as changed.
             originalSsid = result.getResult().getValue();
         });
 
         mViewModel.getWifiPasswordLiveData().observe(getViewLifecycleOwner(), result->{
+            if (result.getResult() == null) return;
             binding.etWifiPassword.setText(result.getResult().getValue());
             originalPassword = result.getResult().getValue();
         });
@@ -131,7 +135,7 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
             String wifiPassword = binding.etWifiPassword.getText().toString();
 
             // If nothing changed, no request is sent and the screen stays open.
-            if (originalSsid.equals(wifiSsid) && originalPassword.equals(wifiPassword)) {
+            if (wifiSsid.equals(originalSsid) && wifiPassword.equals(originalPassword)) {
                 binding.wifisettingBtnConfirm.setEnabled(true);
                 return;
             }
@@ -161,10 +165,12 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
     public void resetWifi() {
         Settings settings = new Settings("Net","reset");
         repo.setProperty(settings, responseStatus -> {
-            if(responseStatus.isSuccess()){
-                requireActivity().runOnUiThread(() -> {
-                    ToastManager.showShort(getActivity() ,R.string.tip_wifi_change_succeed);
-                    NavHostFragment.findNavController(WifiSettingFragment.this)
+            // The answer may come after the user has left the screen; then there is nothing to show.
+            FragmentActivity activity = getActivity();
+            if(responseStatus.isSuccess() && activity != null){
+                activity.runOnUiThread(() -> {
+                    ToastManager.showShort(activity ,R.string.tip_wifi_change_succeed);
+                    if (isAdded()) NavHostFragment.findNavController(WifiSettingFragment.this)
                             .navigateUp();
                 });
             }

@@ -5,6 +5,7 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -40,6 +42,7 @@ import java.util.Map;
 public class CommonSettingFragmentTest {
     /** The camera's values this test sets, with what they were before. */
     private final Map<String, String> saved = new LinkedHashMap<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -52,7 +55,8 @@ public class CommonSettingFragmentTest {
         camera("Camera.Menu.Timelapse", "ON");
         camera("Camera.Menu.GSensorPowerOnSens", "OFF");
         CameraWifi.join(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         assertTrue(await(() -> DeviceManager.getInstance().getDevice() instanceof DashCam2608));
         activity.findViewById(R.id.navigation_settings).performClick();
         assertTrue(await(() -> destination(activity) == R.id.navigation_settings && !text(R.id.tv_mic_value).isEmpty()));
@@ -119,6 +123,19 @@ public class CommonSettingFragmentTest {
         choose(R.id.cl_time_lapse, 0);
         assertTrue(await(() -> "Could not save the setting".equals(latestToast())));
         assertEquals(null, CAMERA.get("Camera.Menu.Timelapse"));
+    }
+
+    @Test
+    public void aChoiceDialogShownWhileTheScreenIsRecreatedClosesAndTheRowStillWorks() {
+        activity.findViewById(R.id.cl_mic).performClick();
+        assertTrue(await(() -> item(1) != null));
+        // A rotation: the activity and its fragments, the dialog too, are made again from their saved state.
+        activity = controller.recreate().get();
+        assertTrue(await(() -> destination(activity) == R.id.navigation_settings && text(R.id.tv_mic_value).equals("Off")));
+        // The recreated dialog lost its list and listener with the old screen: it closed.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        choose(R.id.cl_mic, 1);
+        assertTrue(await(() -> "ON".equals(CAMERA.get("Camera.Menu.ApkGetMic")) && text(R.id.tv_mic_value).equals("On")));
     }
 
     /** Sets a camera value, keeping the old one for the end of the test. */

@@ -62,8 +62,8 @@ public class CommonSettingViewModel extends ViewModel {
         if(settingUi.resolutionSwitch !=null){
             //分辨率切换
             String str = PROPERTY_VALUE_9[settingUi.resolutionSwitch];
-            // Updates the cached UI state before the device confirms, so a failed write leaves it
-            // showing the new value. Throws NullPointerException if no properties have been loaded
+            // Updates the cached UI state before the device confirms; a failed write reloads it
+            // from the device. Throws NullPointerException if no properties have been loaded
             // yet.
             this.settingUi.resolutionSwitch = settingUi.resolutionSwitch;
             setProperty2("Videores", str, consumer);
@@ -202,6 +202,7 @@ public class CommonSettingViewModel extends ViewModel {
                         }else{
                             setPropertyResult.setValue(false);
                         }
+                        getAllProperty();
                     }
                 },
                 e -> {
@@ -211,6 +212,7 @@ public class CommonSettingViewModel extends ViewModel {
                     }else{
                         setPropertyResult.setValue(false);
                     }
+                    getAllProperty();
                 }
         );
     }
