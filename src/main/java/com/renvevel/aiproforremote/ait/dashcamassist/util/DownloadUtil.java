@@ -50,7 +50,6 @@ public class DownloadUtil {
     private Context context;
     private static DownloadUtil downloadUtil;
     private final OkHttpClient okHttpClient;
-    private Request request;
 
     public DownloadUtil(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
@@ -82,9 +81,7 @@ public class DownloadUtil {
      * @param listener     下载监听
      */
     public void download(final String url, final String destFileDir, final String destFileName, final OnDownloadListener listener) {
-        // The request field is overwritten on every call, so it only holds the most recent
-        // request.
-        request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -94,6 +91,12 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                // An error status is a failed download, not a file of its error page.
+                if (response.code() >= 300) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException());
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[4096];
                 int len = 0;
@@ -172,7 +175,7 @@ public class DownloadUtil {
         // The return value is ignored.
         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Asks for a cellular network with internet and downloads over it once it becomes
-        // available. The callback is never unregistered.
+        // available, then gives the request back.
         connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
@@ -230,21 +233,24 @@ public class DownloadUtil {
                         }
                     }
                 } catch (Exception e) {
-                    // Errors opening the connection are only printed; the listener is not told.
+                    // Errors opening the connection are printed and told to the listener.
                     e.printStackTrace();
+                    listener.onDownloadFailed(e);
                 }
+                connectivityManager.unregisterNetworkCallback(this);
             }
         });
     }
 
     // 下载照片
     public void downloadPhoto(Context context, String url, String displayName, OnDownloadListener listener) {
-        request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).build();
         try {
             Response response = okHttpClient.newCall(request).execute();
             // Any status of 300 or above, including redirects that were not followed, counts as
             // failure.
             if (response.code() >= 300) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -252,6 +258,7 @@ public class DownloadUtil {
             String filePath = pictureDir + "/" + displayName;
             // Keeps displayName from escaping the picture folder.
             if (!isInsideDir(pictureDir, new File(filePath))) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -274,9 +281,9 @@ public class DownloadUtil {
             }
             bos.close();
         } catch (Exception e) {
-            // Exceptions are only printed and fall through, so onDownloadSuccess is still called
-            // after a failed transfer.
             e.printStackTrace();
+            listener.onDownloadFailed(e);
+            return;
         }
         listener.onDownloadSuccess();
     }
@@ -284,17 +291,19 @@ public class DownloadUtil {
     // 下载文件
     public void downloadFile(Context context, String url, String displayName, File parentFile, OnDownloadListener listener) {
         // Synchronous call, so it must not run on the main thread.
-        request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).build();
         File file = null;
         try {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() >= 300) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
             file = new File(parentFile, displayName);
             // Keeps displayName from escaping parentFile.
             if (!isInsideDir(parentFile, file)) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -319,24 +328,26 @@ public class DownloadUtil {
             }
             os.close();
         } catch (Exception e) {
-            // A partly written file is only scheduled for deletion at VM exit, and
-            // onDownloadSuccess still follows.
+            // A partly written file is deleted and the failure reported.
             if (file != null) {
-                file.deleteOnExit();
+                file.delete();
             }
+            listener.onDownloadFailed(e);
+            return;
         }
         listener.onDownloadSuccess();
     }
 
     // 下载视频
     public void downloadVideo(Context context, String url, String displayName, OnDownloadListener listener) {
-        request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).build();
         ContentResolver resolver = context.getContentResolver();
         Uri uri = null;
         ContentValues values = new ContentValues();
         try {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() >= 300) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -349,6 +360,7 @@ public class DownloadUtil {
             // The path check is only against the legacy folder, but it applies to the name on
             // every API level.
             if (!isInsideDir(file, new File(file, displayName))) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -386,24 +398,26 @@ public class DownloadUtil {
                 os.close();
             }
         } catch (Exception e) {
-            // Removes the partial MediaStore entry on error; onDownloadSuccess is still called
-            // afterwards.
+            // Removes the partial MediaStore entry on error and reports the failure.
             if (uri != null) {
                 resolver.delete(uri, null, null);
             }
+            listener.onDownloadFailed(e);
+            return;
         }
         listener.onDownloadSuccess();
     }
 
     // 下载视频
     public void downloadVideo(Context context, String url, String displayName, String albumName, OnDownloadListener listener) {
-        request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).build();
         ContentResolver resolver = context.getContentResolver();
         Uri uri = null;
         ContentValues values = new ContentValues();
         try {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() >= 300) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -414,6 +428,7 @@ public class DownloadUtil {
                 file.mkdirs();
             }
             if (!isInsideDir(file, new File(file, displayName))) {
+                response.close();
                 listener.onDownloadFailed(new IOException());
                 return;
             }
@@ -453,6 +468,8 @@ public class DownloadUtil {
             if (uri != null) {
                 resolver.delete(uri, null, null);
             }
+            listener.onDownloadFailed(e);
+            return;
         }
         listener.onDownloadSuccess();
     }

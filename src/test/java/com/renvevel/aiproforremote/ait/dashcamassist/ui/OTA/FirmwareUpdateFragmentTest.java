@@ -6,7 +6,9 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.screen;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -86,6 +88,19 @@ public class FirmwareUpdateFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_push_done).getVisibility());
         assertEquals(Map.of("SD_CarDV.lzm0", 102400L, "SD_CarDV.lzm1", 102400L, "SD_CarDV.lzm2end", 51200L), chunks());
         assertTrue(await(() -> "Camera restarted".equals(latestToast())));
+    }
+
+    @Test
+    public void aPackageTheServerNoLongerOffersIsAFailedDownload() {
+        openFirmwareUpdate(DashCam2608.class);
+        checkForUpdate();
+        assertTrue(await(() -> dialog(AlertDialog.class) != null));
+        // The server moves on to a newer package before the tap; the offered one is gone.
+        CAMERA.set("Update.FWversion", "V1.2.0");
+        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && "Download Fail".equals(
+                String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()))));
+        assertFalse(activity.findViewById(R.id.btn_push).isEnabled());
     }
 
     @Test
