@@ -11,6 +11,8 @@ import android.net.NetworkRequest
  */
 object NetworkUtil {
     private var connectivityManager: ConnectivityManager? = null
+    // 上一次请求的回调，再次绑定时先注销
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     fun init(context: Context) {
         if (connectivityManager == null) {
@@ -50,6 +52,8 @@ object NetworkUtil {
             }
         }
         //请求目标网络，网络可用时在回调中绑定进程
+        networkCallback?.let { connectivityManager!!.unregisterNetworkCallback(it) }
+        networkCallback = connectivityCallback
         connectivityManager!!.requestNetwork(networkRequest, connectivityCallback)
 
     }

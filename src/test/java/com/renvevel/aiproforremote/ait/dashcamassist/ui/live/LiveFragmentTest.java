@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2608;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.player.VlcPlayerFragment;
+import com.renvevel.aiproforremote.ait.dashcamassist.util.NetworkUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -107,6 +111,19 @@ public class LiveFragmentTest {
         rotate("+port");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.take_photo_btn).getVisibility());
+    }
+
+    @Test
+    public void backOnTheScreenTheWifiBindingKeepsOneNetworkRequest() throws ReflectiveOperationException {
+        start(DashCam2608.class);
+        // NetworkUtil binds the process through the ConnectivityManager it was first given (one per process).
+        Field manager = NetworkUtil.class.getDeclaredField("connectivityManager");
+        manager.setAccessible(true);
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) manager.get(null));
+        int requests = connectivity.getNetworkCallbacks().size();
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals(requests, connectivity.getNetworkCallbacks().size());
     }
 
     @Test
