@@ -39,6 +39,10 @@ public final class XmlUtil {
                     String name, value;
                     while ((eventType2 != XmlPullParser.END_TAG)
                             || (!parser.getName().equals("file"))){
+                        // A listing cut short inside a file element ends here instead of looping at its end.
+                        if (eventType2 == XmlPullParser.END_DOCUMENT) {
+                            throw new XmlPullParserException("Unexpected end of document", parser, null);
+                        }
                         if (eventType2 == XmlPullParser.START_TAG){
                             name = parser.getName();
                             // Advances to the child's text; an empty element gives END_TAG, whose
@@ -70,7 +74,8 @@ public final class XmlUtil {
             return files;
         }catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            // A listing that can't be read is an error for the caller, not an empty folder.
+            throw new IllegalStateException(e);
         }
-        return new ArrayList<>();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
@@ -10,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 /** The camera's dir pages as util/XmlUtil reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,13 @@ public class XmlUtilTest {
     public void anEmptyRootGivesNoFiles() {
         assertTrue(XmlUtil.xml2DvrFile("<DCIM>\n<amount>20</amount>\n</DCIM>").isEmpty());
         assertTrue(XmlUtil.xml2DvrFile("<DCIM></DCIM>").isEmpty());
+    }
+
+    @Test
+    public void aPageCutShortInsideAFileIsAnErrorAndDoesNotHang() {
+        CompletableFuture<List<DvrFile>> parse = CompletableFuture.supplyAsync(
+                () -> XmlUtil.xml2DvrFile("<DCIM>\n" + FILE + "<file>\n<name>/SD/Normal/F/B.MP4</name>"));
+        ExecutionException error = assertThrows(ExecutionException.class, () -> parse.get(10, TimeUnit.SECONDS));
+        assertTrue(error.getCause() instanceof IllegalStateException);
     }
 }
