@@ -30,7 +30,7 @@ public class SaveUtils {
         boolean result = false;
         //插入图库
         try {
-            // The current wall-clock time in milliseconds is written to all three date columns.
+            // The current wall-clock time in milliseconds.
             Uri uri = insertImage(context, new File(imageFile), System.currentTimeMillis());
             //更新图库
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -54,8 +54,8 @@ public class SaveUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, time);
-        values.put(MediaStore.Images.Media.DATE_MODIFIED, time);
-        values.put(MediaStore.Images.Media.DATE_ADDED, time);
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, time / 1000);
+        values.put(MediaStore.Images.Media.DATE_ADDED, time / 1000);
         // RELATIVE_PATH and IS_PENDING are media store columns only recognised on API 29 and
         // later.
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
@@ -69,10 +69,7 @@ public class SaveUtils {
         if (insertUri != null) {
             try {
                 try (final OutputStream imageOut = resolver.openOutputStream(insertUri)) {
-                    // Bytes are copied only on API 30+ with target SDK 30+; otherwise the row is
-                    // still un-pended but no data is written through the stream.
-                    if (imageOut != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                            && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
+                    if (imageOut != null) {
                         Files.copy(imageFile.toPath(), imageOut);
                     }
                 }
@@ -104,8 +101,8 @@ public class SaveUtils {
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         }
         values.put(MediaStore.Video.Media.DATE_TAKEN, time);
-        values.put(MediaStore.Video.Media.DATE_MODIFIED, time);
-        values.put(MediaStore.Video.Media.DATE_ADDED, time);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, time / 1000);
+        values.put(MediaStore.Video.Media.DATE_ADDED, time / 1000);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
         values.put(MediaStore.Video.Media.IS_PENDING, 1);
         insertUri = resolver.insert(
@@ -116,8 +113,7 @@ public class SaveUtils {
         if (insertUri != null) {
             try {
                 try (final OutputStream videoOut = resolver.openOutputStream(insertUri)) {
-                    if (videoOut != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                            && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
+                    if (videoOut != null) {
                         Files.copy(videoFile.toPath(), videoOut);
                     }
                 }
