@@ -150,7 +150,10 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
                         }else{
                             ToastManager.showShort(requireContext(), R.string.message_setting_failed);
                         }
-                    },e-> e.printStackTrace());
+                    },e-> {
+                        e.printStackTrace();
+                        ToastManager.showShort(requireContext(), R.string.message_setting_failed);
+                    });
 
 
         });
