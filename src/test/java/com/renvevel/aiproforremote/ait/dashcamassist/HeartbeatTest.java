@@ -78,12 +78,7 @@ public class HeartbeatTest {
     @Test
     public void albumHeartbeatAndLeavingAndComingBackToTheApp() {
         CAMERA.set("WiFi", "on");
-        MainActivity activity = start();
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> activity.findViewById(R.id.DVR_album) != null));
-        activity.findViewById(R.id.DVR_album).performClick();
-        activity.findViewById(R.id.iv_video).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment));
+        MainActivity activity = openCameraVideos();
         // The album heartbeat reaches the camera, and again a few seconds later.
         for (int i = 0; i < 2; i++) {
             String last = CAMERA.get("Playback.heartbeat");
@@ -98,12 +93,7 @@ public class HeartbeatTest {
 
     @Test
     public void leavingAnAlbumAsksACameraThatRefusesToExitPlaybackAFewTimesOnly() throws IOException {
-        MainActivity activity = start();
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        assertTrue(await(() -> activity.findViewById(R.id.DVR_album) != null));
-        activity.findViewById(R.id.DVR_album).performClick();
-        activity.findViewById(R.id.iv_video).performClick();
-        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment));
+        MainActivity activity = openCameraVideos();
 
         // In the camera's place, one that refuses every request (its status lines without OK).
         int port = CAMERA.port();
@@ -135,6 +125,17 @@ public class HeartbeatTest {
             CAMERA.start(port);
             CAMERA.set("Playback", null);
         }
+    }
+
+    /** From the app's start, the camera's video album: albums, the camera tab, then the videos. */
+    private MainActivity openCameraVideos() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.DVR_album) != null));
+        activity.findViewById(R.id.DVR_album).performClick();
+        activity.findViewById(R.id.iv_video).performClick();
+        assertTrue(await(() -> destination(activity) == R.id.dvrVideoFragment));
+        return activity;
     }
 
     /** The phone on the camera's Wi-Fi opens the app, which finds the camera. */
