@@ -154,7 +154,7 @@ public class HeartbeatService extends Hilt_HeartbeatService {
         if (null == disposableSendHeartbeat) return;
         disposableSendHeartbeat.dispose();
         disposableSendHeartbeat = null;
-        EventBus.getDefault().post(new EventBusMessage("IS_NOT_RECORDING"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.IS_NOT_RECORDING));
     }
 
     private void startSendHeartbeat() {
@@ -192,16 +192,16 @@ public class HeartbeatService extends Hilt_HeartbeatService {
                 .subscribe((String res) -> {
                     // Takes the text after the first '='; with no '=', indexOf gives -1 and the
                     // whole string is kept. For example "Value=1\n" gives "1\n".
-                    String s = res.substring(res.indexOf("=") + 1);
-                    if (s.trim().equals("1")) {
-                        EventBus.getDefault().post(new EventBusMessage("IS_RECORDING"));
+                    String value = res.substring(res.indexOf("=") + 1);
+                    if (value.trim().equals("1")) {
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.IS_RECORDING));
                     } else {
-                        EventBus.getDefault().post(new EventBusMessage("IS_NOT_RECORDING"));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.IS_NOT_RECORDING));
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
-                    EventBus.getDefault().post(new EventBusMessage("IS_NOT_RECORDING"));
+                    EventBus.getDefault().post(new EventBusMessage(EventBusMessage.IS_NOT_RECORDING));
                     //进行重连
                     // Off the camera's Wi-Fi, MainActivity's network listener starts it on return.
                     if (NetworkStatusManager.isConnectedDVR()) {

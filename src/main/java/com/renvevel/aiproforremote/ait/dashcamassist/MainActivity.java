@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -125,7 +126,7 @@ public class MainActivity extends Hilt_MainActivity {
         IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // From API 33 a receiver registered at runtime must declare whether it is exported. This
         // one is marked not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(br, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(br, filter);
@@ -159,16 +160,16 @@ public class MainActivity extends Hilt_MainActivity {
             String action = intent.getAction();
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
                 LogUtils.i("NETWORK_STATE_CHANGED_ACTION");
-                NetworkInfo parcelableExtra = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-                if (null != parcelableExtra) {
-                    NetworkInfo.State state = parcelableExtra.getState();
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                if (null != networkInfo) {
+                    NetworkInfo.State state = networkInfo.getState();
                     boolean isConnected = state == NetworkInfo.State.CONNECTED;
                     // On a WiFi connect, DEVICE_CHANGE is posted when the network is not the
                     // camera's, then the device type is checked again. That check returns early
                     // off the camera network.
                     if (isConnected) {
                         if (!NetworkStatusManager.isConnectedDVR()) {
-                            EventBus.getDefault().post(new EventBusMessage("DEVICE_CHANGE"));
+                            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.DEVICE_CHANGE));
                         }
                         confirmDeviceType();
                     }
@@ -219,18 +220,18 @@ public class MainActivity extends Hilt_MainActivity {
     public void onEvent(EventBusMessage eventBusMessage) {
        // Calls before the service is bound only update isInAlbum. The matching heartbeat starts
        // later from onResume or onServiceConnected.
-       if (eventBusMessage.getMessage().equals("start_global_heart_beat")) {
+       if (eventBusMessage.getMessage().equals(EventBusMessage.START_GLOBAL_HEART_BEAT)) {
             isInAlbum = false;
             if (heartbeatService != null) {
                 heartbeatService.startGlobalHeartBeat();
             }
-        }else if (eventBusMessage.getMessage().equals("start_album_heart_beat")) {
+        }else if (eventBusMessage.getMessage().equals(EventBusMessage.START_ALBUM_HEART_BEAT)) {
             isInAlbum = true;
             if (heartbeatService != null) {
                 heartbeatService.startAlbumHeartBeat();
             }
         }
-        if (eventBusMessage.getMessage().equals("ShouldExitAlbum")) {
+        if (eventBusMessage.getMessage().equals(EventBusMessage.SHOULD_EXIT_ALBUM)) {
             // A refusal or an error is asked again up to 3 times, a second apart; the request ends
             // with the activity.
             repo.exitPlayback().doOnNext((Boolean result) -> {
@@ -301,8 +302,7 @@ public class MainActivity extends Hilt_MainActivity {
     }
 
     private void confirmDeviceType() {
-        boolean connectedDVR = NetworkStatusManager.isConnectedDVR();
-        if (!connectedDVR) return;
+        if (!NetworkStatusManager.isConnectedDVR()) return;
         // Up to 2 retries, 500 ms apart, so at most 3 attempts. Subscriptions end with the
         // lifecycle, so a late result cannot reach a destroyed activity.
         repo.getAllProperty()
@@ -316,7 +316,7 @@ public class MainActivity extends Hilt_MainActivity {
                     // name differs or no device was set.
                     if (currentDevice == null || !newDevice.getName().equals(currentDevice.getName())) {
                         DeviceManager.getInstance().setDevice(newDevice);
-                        EventBus.getDefault().post(new EventBusMessage("DEVICE_CHANGE"));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.DEVICE_CHANGE));
                     }
                     LogUtils.d("current device: " + newDevice.getName());
                 }, throwable -> {
@@ -326,11 +326,11 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void requestPermission() {
         List<String> permissions = new ArrayList<>();
-        permissions.add("android.permission.READ_MEDIA_AUDIO");
-        permissions.add("android.permission.READ_MEDIA_IMAGES");
-        permissions.add("android.permission.READ_MEDIA_VIDEO");
-        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissions.add("android.permission.POST_NOTIFICATIONS");
+        permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
+        permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
+        permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
+        permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissions.add(Manifest.permission.POST_NOTIFICATIONS);
 
         XXPermissions.with(this)
                 // 申请所有权限
@@ -367,7 +367,7 @@ public class MainActivity extends Hilt_MainActivity {
 
         @Override
         public Observable<?> apply(Observable<Throwable> attempts) {
-            return attempts.flatMap((Function<Throwable, Observable<?>>) throwable -> {
+            return attempts.flatMap(throwable -> {
                 if (++retryCount <= maxRetries) {
                     return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                 }

@@ -17,7 +17,7 @@ object DialogManager {
         if (loadingDialog?.isAdded == true) {
             return
         }
-        loadingDialog?.show(fragmentManager, "LoadingDialog")
+        loadingDialog?.show(fragmentManager, LoadingDialog.TAG)
     }
 
     fun dismissLoadingDialog() {

@@ -1,6 +1,7 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.data.repository;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.data.ApiService;
+import com.renvevel.aiproforremote.ait.dashcamassist.data.Constant;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.AlbumFileNum;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.DvrFile;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
@@ -42,18 +43,17 @@ public class DvrFileRepository {
                 return Observable.error(new Exception("fetch remote album file num error"));
             // strip the status header, then parse the key=value lines
             String result = response.replace("0\nOK\n", "").trim();
-            String[] split = result.split("\n");
+            String[] lines = result.split("\n");
             JsonObject jsonObject = new JsonObject();
-            for (String str : split) {
-                String[] temp = str.split("=");
+            for (String line : lines) {
+                String[] keyValue = line.split("=");
                 // Lines without exactly one '=' are skipped, so a value that itself contains '='
                 // is dropped.
-                if (temp.length == 2) {
-                    jsonObject.addProperty(temp[0], temp[1]);
+                if (keyValue.length == 2) {
+                    jsonObject.addProperty(keyValue[0], keyValue[1]);
                 }
             }
-            AlbumFileNum albumFileNum = new Gson().fromJson(jsonObject.toString(), AlbumFileNum.class);
-            return Observable.just(albumFileNum);
+            return Observable.just(new Gson().fromJson(jsonObject.toString(), AlbumFileNum.class));
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -64,7 +64,7 @@ public class DvrFileRepository {
      * files.
      */
     public Observable<List<DvrFile>> getAlbumFile(String property, int maxCount, int from) {
-        if ("Photo".equals(property)) {
+        if (Constant.TYPE_PHOTO.equals(property)) {
             property = DeviceManager.getInstance().getDevice().getPhotoType();
         }
         Observable<List<DvrFile>> frontCam = getAlbumFileObservable("dir", property, maxCount, from);
@@ -96,10 +96,10 @@ public class DvrFileRepository {
      */
     private Observable<List<DvrFile>> getAlbumFileObservable(String action, String property, int maxCount, int from) {
         return apiService.getAlbumFile(action, property, "all", maxCount, "1", from).flatMap(responseBody -> {
-            String string = responseBody.string();
-            if (string.contains("<") && string.contains(">")) {
-                string = string.substring(string.indexOf("<"), string.lastIndexOf(">") + 1);
-                return Observable.just(XmlUtil.xml2DvrFile(string));
+            String body = responseBody.string();
+            if (body.contains("<") && body.contains(">")) {
+                body = body.substring(body.indexOf("<"), body.lastIndexOf(">") + 1);
+                return Observable.just(XmlUtil.xml2DvrFile(body));
             }
             return Observable.error(new Exception("getAlbumFileObservable error"));
         });

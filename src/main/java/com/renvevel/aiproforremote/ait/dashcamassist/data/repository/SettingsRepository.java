@@ -59,7 +59,7 @@ public class SettingsRepository {
     }
 
     public interface SetPropertyCallBack {
-        void onResponse(ResponseStatus dataResult);
+        void onResponse(ResponseStatus responseStatus);
     }
 
     private ApiService apiService;
@@ -88,13 +88,13 @@ public class SettingsRepository {
             // Replies are expected as a "0\nOK\n" header followed by a single property=value line.
             if (!body.contains("0\nOK\n"))
                 return Observable.error(new Exception("fetch firmware version error"));
-            String replace = body.replace("0\nOK\n", "").replace("\n", "");
-            String[] s = replace.split("=");
+            String line = body.replace("0\nOK\n", "").replace("\n", "");
+            String[] parts = line.split("=");
             // A value containing '=' gives more than two parts and is reported as an error.
-            if (s.length != 2) {
+            if (parts.length != 2) {
                 return Observable.error(new Exception("fetch firmware version error"));
             }
-            String firmwareVer = s[1];
+            String firmwareVer = parts[1];
             return Observable.just(firmwareVer);
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -104,14 +104,14 @@ public class SettingsRepository {
             String body = responseBody.string();
             if (!body.contains("0\nOK\n"))
                 return Observable.error(new Exception("fetch rear cam status error"));
-            String replace = body.replace("0\nOK\n", "").replace("\n", "");
-            String[] s = replace.split("=");
-            if (s.length != 2) {
+            String line = body.replace("0\nOK\n", "").replace("\n", "");
+            String[] parts = line.split("=");
+            if (parts.length != 2) {
                 return Observable.error(new Exception("fetch rear cam status error"));
             }
-            String deviceName = s[1];
+            String status = parts[1];
             // "1", "signal" or a value containing "ok" mean the rear camera is present.
-            boolean isRearCamExist = "1".equals(deviceName) || "signal".equals(deviceName.toLowerCase().trim()) || deviceName.toLowerCase().contains("ok");
+            boolean isRearCamExist = "1".equals(status) || "signal".equals(status.toLowerCase().trim()) || status.toLowerCase().contains("ok");
             return Observable.just(isRearCamExist);
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -120,21 +120,20 @@ public class SettingsRepository {
         return apiService.getProperty("get", "Camera.Menu.*").flatMap(responseBody -> {
             // strip the status header, then parse the key=value lines
             String result = responseBody.string().replace("0\nOK\n", "").trim();
-            String[] split = result.split("\n");
+            String[] lines = result.split("\n");
             JsonObject jsonObject = new JsonObject();
-            for (String str : split) {
-                String[] temp = str.split("=");
-                if (temp.length == 2) {
+            for (String line : lines) {
+                String[] keyValue = line.split("=");
+                if (keyValue.length == 2) {
                     // The fully qualified key is shortened, presumably to match the field name
                     // Setting expects.
-                    if (temp[0].equals("Camera.Menu.sys.info.proj")) {
-                        temp[0] = "sys.info.proj";
+                    if (keyValue[0].equals("Camera.Menu.sys.info.proj")) {
+                        keyValue[0] = "sys.info.proj";
                     }
-                    jsonObject.addProperty(temp[0], temp[1]);
+                    jsonObject.addProperty(keyValue[0], keyValue[1]);
                 }
             }
-            Setting setting = new Gson().fromJson(jsonObject.toString(), Setting.class);
-            return Observable.just(setting);
+            return Observable.just(new Gson().fromJson(jsonObject.toString(), Setting.class));
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -168,8 +167,8 @@ public class SettingsRepository {
     }
 
     public Observable<Boolean> formatSdCard() {
-        String format = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=SD0&value=format";
-        final Request request = new Request.Builder().url(format).build();
+        String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set&property=SD0&value=format";
+        final Request request = new Request.Builder().url(url).build();
         // Formatting can take long, so this call uses its own client with 30-second timeouts
         // instead of the shared one.
         OkHttpClient client = NetworkManager.getOkHttpClient().newBuilder().connectTimeout(30,
@@ -178,8 +177,7 @@ public class SettingsRepository {
                     try {
                         Response response = client.newCall(request).execute();
                         if (response.isSuccessful()) {
-                            String string = response.body().string();
-                            return string.contains("OK");
+                            return response.body().string().contains("OK");
                         }
                         response.close();
                         return false;
@@ -261,14 +259,14 @@ public class SettingsRepository {
                     callback.onResponse(new ResponseStatus(response.message(), false));
                     return;
                 }
-                String string = Objects.requireNonNull(response.body()).string();
+                String body = Objects.requireNonNull(response.body()).string();
                 // Any "OK" in the body counts as success and line 2 becomes the message.
-                if (string.contains("OK")) {
-                    String[] response_status = string.split("\n");
-                    ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : string, true);
+                if (body.contains("OK")) {
+                    String[] response_status = body.split("\n");
+                    ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : body, true);
                     callback.onResponse(responseStatus);
                 } else {
-                    callback.onResponse(new ResponseStatus(string, false));
+                    callback.onResponse(new ResponseStatus(body, false));
                 }
             }
 
@@ -281,11 +279,11 @@ public class SettingsRepository {
 
     public void setPropertyList(List<Settings> settingList, SetPropertyCallBack callback) {
         // Sends every pair in one request by repeating property and value parameters.
-        StringBuilder temp = new StringBuilder(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set");
+        StringBuilder url = new StringBuilder(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=set");
         for (Settings settings : settingList) {
-            temp.append("&property=").append(settings.getProperty()).append("&value=").append(Uri.encode(settings.getValue()));
+            url.append("&property=").append(settings.getProperty()).append("&value=").append(Uri.encode(settings.getValue()));
         }
-        Request request = new Request.Builder().url(temp.toString()).build();
+        Request request = new Request.Builder().url(url.toString()).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -295,9 +293,9 @@ public class SettingsRepository {
                     return;
                 }
                 // As in setProperty, a body without "OK" is a refusal; line 2 is the message.
-                String string = Objects.requireNonNull(response.body()).string();
-                String[] response_status = string.split("\n");
-                ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : string, string.contains("OK"));
+                String body = Objects.requireNonNull(response.body()).string();
+                String[] response_status = body.split("\n");
+                ResponseStatus responseStatus = new ResponseStatus(response_status.length > 1 ? response_status[1] : body, body.contains("OK"));
                 callback.onResponse(responseStatus);
             }
 
@@ -328,12 +326,12 @@ public class SettingsRepository {
         String url = NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=Camera.Preview.Source.1.Camid";
         Request request = new Request.Builder().url(url).build();
         Response response = okHttpClient.newCall(request).execute();
-        String s = response.body().string();
-        String[] split = s.split("=");
-        if (split.length == 2) {
-            if (split[1].toLowerCase().contains("rear")) {
+        String body = response.body().string();
+        String[] parts = body.split("=");
+        if (parts.length == 2) {
+            if (parts[1].toLowerCase().contains("rear")) {
                 return "rear";
-            } else if (split[1].toLowerCase().contains("front")) {
+            } else if (parts[1].toLowerCase().contains("front")) {
                 return "front";
             }
         }
@@ -349,8 +347,7 @@ public class SettingsRepository {
                     try {
                         Response response = okHttpClient.newCall(request).execute();
                         if (response.isSuccessful()) {
-                            String string = response.body().string();
-                            return string.contains("OK");
+                            return response.body().string().contains("OK");
                         }
                         response.close();
                         return false;
@@ -369,7 +366,7 @@ public class SettingsRepository {
      * devices emit an error without making a request.
      */
     public Observable<String> fetchLatestFirmwareVer(String currentVer) {
-        String model, brand, urlCurrentVer;
+        String model, brand;
         DvrDevice device = DeviceManager.getInstance().getDevice();
         if (device instanceof DashCam2608) {
             brand = "Renvevel";
@@ -412,8 +409,7 @@ public class SettingsRepository {
         } else {
             return Observable.error(new Exception("Error"));
         }
-        urlCurrentVer = currentVer;
-        return apiService.getLatestFirmwareVer(model, brand, urlCurrentVer, "Customer").map(responseBody -> responseBody.string()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return apiService.getLatestFirmwareVer(model, brand, currentVer, "Customer").map(responseBody -> responseBody.string()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -422,9 +418,9 @@ public class SettingsRepository {
     public boolean isApkOtaFwComplete() {
         Request request = new Request.Builder().url(NetworkManager.CAMERA_URL + "/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete").build();
         try {
-            String string = okHttpClient.newCall(request).execute().body().string();
-            LogUtils.i(string);
-            return string.contains("Success");
+            String body = okHttpClient.newCall(request).execute().body().string();
+            LogUtils.i(body);
+            return body.contains("Success");
         } catch (Exception e) {
             e.printStackTrace();
         }
