@@ -3,6 +3,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class CustomDialog extends Dialog {
         setContentView(binding.getRoot());
         // Transparent window with 50dp side padding, so the rounded card floats centred.
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(SizeUtils.dp2px(50f), 0, SizeUtils.dp2px(50f), 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);

@@ -1,5 +1,6 @@
 package com.renvevel.aiproforremote.ait.dashcamassist.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -62,7 +63,7 @@ public class CustomSingleChoiceDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         // Transparent background plus 50dp side padding makes the card float with margins while
         // the width still matches the parent.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(SizeUtils.dp2px(50f), 0, SizeUtils.dp2px(50f), 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
@@ -71,14 +72,13 @@ public class CustomSingleChoiceDialog extends DialogFragment {
         adapter.setItems(list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         binding.rvChoice.setLayoutManager(linearLayoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), linearLayoutManager.getOrientation());
-        binding.rvChoice.addItemDecoration(dividerItemDecoration);
+        binding.rvChoice.addItemDecoration(new DividerItemDecoration(requireContext(), linearLayoutManager.getOrientation()));
         binding.rvChoice.setAdapter(adapter);
         // The caller's listener runs before dismiss(), so it can still read the dialog's state;
         // any tap always closes the dialog, even with no listener set.
-        adapter.setOnItemClickListener((adapter, view1, i) -> {
+        adapter.setOnItemClickListener((adapter, itemView, position) -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onClick(adapter, view1, i);
+                onItemClickListener.onClick(adapter, itemView, position);
             }
             dismiss();
         });
@@ -133,8 +133,7 @@ public class CustomSingleChoiceDialog extends DialogFragment {
             // it.
             List<ItemSingleChoice> list = adapter.getItems();
             for (int i = 0; i < list.size(); i++) {
-                boolean isChecked = checkIndex == i;
-                list.get(i).setChecked(isChecked);
+                list.get(i).setChecked(checkIndex == i);
             }
             adapter.setItems(list);
         }

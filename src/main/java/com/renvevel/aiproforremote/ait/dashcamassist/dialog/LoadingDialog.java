@@ -2,6 +2,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class LoadingDialog extends DialogFragment {
         AlertDialog alertDialog = builder.create();
         // Transparent window with 20dp side padding, full width and centred, so only the custom
         // layout shows.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.getWindow().getDecorView().setPadding(SizeUtils.dp2px(20f), 0,
                 SizeUtils.dp2px(20f), 0);
         Window window = alertDialog.getWindow();

@@ -72,8 +72,7 @@ public class SyncTimeDialog extends DialogFragment {
             disposableTimer = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         if (customDialog != null && customDialog.isShowing()) {
-                            String nowTime = LocalDateTime.now().format(formatter);
-                            customDialog.binding.message.setText(nowTime);
+                            customDialog.binding.message.setText(LocalDateTime.now().format(formatter));
                         } else {
                             // The timer stops itself on the first tick after the dialog is no
                             // longer showing; there is no separate teardown.

@@ -59,10 +59,10 @@ public class SaveUtils {
         // RELATIVE_PATH and IS_PENDING are media store columns only recognised on API 29 and
         // later.
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
-        // While pending, the row stays hidden from other apps until line 65 resets it to 0.
+        // While pending, the row stays hidden from other apps until the update below resets it to 0.
         values.put(MediaStore.Images.Media.IS_PENDING, 1);
         insertUri = resolver.insert(
-                Build.VERSION.SDK_INT >= 29
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                         : MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values);
@@ -106,7 +106,7 @@ public class SaveUtils {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
         values.put(MediaStore.Video.Media.IS_PENDING, 1);
         insertUri = resolver.insert(
-                Build.VERSION.SDK_INT >= 29
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 values);

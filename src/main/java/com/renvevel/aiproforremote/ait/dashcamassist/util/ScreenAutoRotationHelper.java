@@ -24,15 +24,15 @@ public class ScreenAutoRotationHelper {
 
         orientationEventListener = new OrientationEventListener(context) {
             @Override
-            public void onOrientationChanged(int i) {
+            public void onOrientationChanged(int orientation) {
                 // Stored before the unknown check, so getCurrentOrientation can return
                 // ORIENTATION_UNKNOWN (-1).
-                currentOrientation = i;
-                if (i == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                currentOrientation = orientation;
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return;
                 } else {
                     if (onRotationChangeListener != null) {
-                        onRotationChangeListener.onChanged(i);
+                        onRotationChangeListener.onChanged(orientation);
                     }
                 }
             }

@@ -35,15 +35,15 @@ public final class XmlUtil {
                 if (eventType == XmlPullParser.START_TAG
                         && parser.getName().equals("file")){
                     DvrFile dvrFile = new DvrFile();
-                    int eventType2 = parser.next();
+                    int childEventType = parser.next();
                     String name, value;
-                    while ((eventType2 != XmlPullParser.END_TAG)
+                    while ((childEventType != XmlPullParser.END_TAG)
                             || (!parser.getName().equals("file"))){
                         // A listing cut short inside a file element ends here instead of looping at its end.
-                        if (eventType2 == XmlPullParser.END_DOCUMENT) {
+                        if (childEventType == XmlPullParser.END_DOCUMENT) {
                             throw new XmlPullParserException("Unexpected end of document", parser, null);
                         }
-                        if (eventType2 == XmlPullParser.START_TAG){
+                        if (childEventType == XmlPullParser.START_TAG){
                             name = parser.getName();
                             // Advances to the child's text; an empty element gives END_TAG, whose
                             // getText is null.
@@ -65,7 +65,7 @@ public final class XmlUtil {
                                     dvrFile.setTime(value); break;
                             }
                         }
-                        eventType2 = parser.next();
+                        childEventType = parser.next();
                     }
                     files.add(dvrFile);
                 }

@@ -51,18 +51,17 @@ public class AppToolBar extends FrameLayout {
         binding = AppToolBarBinding.inflate(LayoutInflater.from(context), this, true);
 
 
-        // Indices are positions within R.styleable.AppToolBar
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppToolBar);
         // A missing title attribute yields null, which leaves the title text empty.
-        String title = typedArray.getString(4);
+        String title = typedArray.getString(R.styleable.AppToolBar_toolbarTitle);
         // The stored int is passed straight to setVisibility, so the attribute must hold
         // View.VISIBLE, INVISIBLE or GONE values.
-        int leftViewVisibility = typedArray.getInt(1, View.VISIBLE);
+        int leftViewVisibility = typedArray.getInt(R.styleable.AppToolBar_left_icon_visibility, View.VISIBLE);
         // Unlike the left image, the right image starts hidden unless the layout sets its
         // visibility attribute.
-        int rightViewVisibility = typedArray.getInt(3, View.GONE);
-        Drawable leftViewImage = typedArray.getDrawable(0);
-        Drawable rightViewImage = typedArray.getDrawable(2);
+        int rightViewVisibility = typedArray.getInt(R.styleable.AppToolBar_right_icon_visibility, View.GONE);
+        Drawable leftViewImage = typedArray.getDrawable(R.styleable.AppToolBar_left_icon_src);
+        Drawable rightViewImage = typedArray.getDrawable(R.styleable.AppToolBar_right_icon_src);
         // Recycling returns the array to the framework's pool, so it must follow every read above;
         // reading after this call is not allowed.
         typedArray.recycle();
