@@ -103,8 +103,8 @@ public class ExoPlayerFragment extends Fragment {
         if (url == null || binding == null) return;
         player.pause();
         player.stop();
-        MediaItem m = new MediaItem.Builder().setUri(url).setMediaMetadata(new MediaMetadata.Builder().setTitle(url.substring(url.lastIndexOf("/") + 1)).build()).build();
-        player.setMediaItem(m);
+        MediaItem mediaItem = new MediaItem.Builder().setUri(url).setMediaMetadata(new MediaMetadata.Builder().setTitle(url.substring(url.lastIndexOf("/") + 1)).build()).build();
+        player.setMediaItem(mediaItem);
         // The listener of an earlier call is removed first, so each state change is forwarded once.
         if (stateListener != null) player.removeListener(stateListener);
         player.addListener(stateListener = new Player.Listener() {

@@ -100,9 +100,9 @@ public class VlcPlaybackFragment extends Fragment implements IVLCVout.Callback  
             @Override
             public void onDebouncingClick(View v) {
                 int i = PlayerManager.getInstance().getPosition();
-                int s = PlayerManager.getInstance().getSize();
+                int size = PlayerManager.getInstance().getSize();
                 // Stops at the last item, index size - 1.
-                if (i == (s - 1)) {
+                if (i == (size - 1)) {
                     return;
                 }
                 i++;
@@ -187,7 +187,7 @@ public class VlcPlaybackFragment extends Fragment implements IVLCVout.Callback  
         // DVR items are streamed over HTTP from the camera; other items are local files. Both
         // lists are indexed by the shared position.
         if (PlayerManager.getInstance().getType().equals("TYPE_DVR")) {
-            DvrFile file = (DvrFile) PlayerManager.getInstance().getDvrFiles().get(position);
+            DvrFile file = PlayerManager.getInstance().getDvrFiles().get(position);
             String url = getDvrFileUrl(file);
             uri = Uri.parse(url);
             name = url.substring(url.lastIndexOf("/") + 1);

@@ -68,15 +68,13 @@ public class SyncTimeFragment extends Fragment {
             @Override
             public void onDebouncingClick(View v) {
                 // Sends the phone's current local time to the device.
-                Date date = Calendar.getInstance().getTime();
-                mViewModel.setTime(date);
+                mViewModel.setTime(Calendar.getInstance().getTime());
 
             }
         });
 
         binding.btHandset.setOnClickListener(view1 -> {
-            Date btHandSetDate = getbtHandSetDate();
-            mViewModel.setTime(btHandSetDate);
+            mViewModel.setTime(getbtHandSetDate());
         });
 
 

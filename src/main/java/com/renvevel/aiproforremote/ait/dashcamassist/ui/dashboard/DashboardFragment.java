@@ -18,6 +18,7 @@ import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.renvevel.aiproforremote.ait.dashcamassist.R;
+import com.renvevel.aiproforremote.ait.dashcamassist.data.Constant;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.bean.EventBusMessage;
 import com.renvevel.aiproforremote.ait.dashcamassist.data.repository.SettingsRepository;
 import com.renvevel.aiproforremote.ait.dashcamassist.databinding.FragmentDashboardBinding;
@@ -261,7 +262,7 @@ public class DashboardFragment extends Hilt_DashboardFragment {
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe((val)->{
                             DialogManager.INSTANCE.dismissLoadingDialog();
-                            dvrVideoViewModel.loadPagingDataLiveData("Normal");
+                            dvrVideoViewModel.loadPagingDataLiveData(Constant.TYPE_NORMAL);
                             SafeNavigateUtil.navigate(controller, R.id.action_navigation_dashboard_to_dvrVideoFragment, bundle);
                         }, (e)->{
                             e.printStackTrace();

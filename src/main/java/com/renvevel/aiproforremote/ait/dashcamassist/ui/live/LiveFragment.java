@@ -129,7 +129,7 @@ public class LiveFragment extends Hilt_LiveFragment {
         // Scoped to the activity, so the camera-switch and rear-status results survive fragment
         // view recreation.
         liveViewModel = new ViewModelProvider(requireActivity()).get( LiveViewModel.class);
-        playerFragment = ((VlcPlayerFragment) binding.livePlayer.getFragment());
+        playerFragment = binding.livePlayer.getFragment();
 
         initView();
         initOrientationEventListener();
@@ -182,12 +182,12 @@ public class LiveFragment extends Hilt_LiveFragment {
 
         });
 
-        playerFragment.setEventListener(v -> {
-            switch (v.type) {
+        playerFragment.setEventListener(event -> {
+            switch (event.type) {
                 case MediaPlayer.Event.Buffering:
                     // Buffering reaches 100 only when the buffer is full, so the spinner stays up
                     // for any lower value.
-                    if (v.getBuffering() == 100f)
+                    if (event.getBuffering() == 100f)
                         binding.progressBar.setVisibility(View.GONE);
                     else
                         binding.progressBar.setVisibility(View.VISIBLE);
@@ -369,16 +369,16 @@ public class LiveFragment extends Hilt_LiveFragment {
         String msg = eventBusMessage.getMessage();
 
         switch (msg) {
-            case "DEVICE_CHANGE":
+            case EventBusMessage.DEVICE_CHANGE:
                 onDeviceChange();
                 break;
-            case "IS_RECORDING":
+            case EventBusMessage.IS_RECORDING:
                 binding.clRec.setVisibility(View.VISIBLE);
                 if (!oaRec.isRunning()) {
                     oaRec.start();
                 }
                 break;
-            case "IS_NOT_RECORDING":
+            case EventBusMessage.IS_NOT_RECORDING:
                 if (oaRec.isRunning()) {
                     oaRec.cancel();
                 }
@@ -519,8 +519,7 @@ public class LiveFragment extends Hilt_LiveFragment {
         binding.rlToolbar.setVisibility(View.VISIBLE);
         binding.takePhotoBtn.setVisibility(View.GONE);
         binding.takePhotoBtnFullscreen.setVisibility(View.VISIBLE);
-        // Same 5000 ms delay as TOOL_BAR_SHOW_TIME.
-        handler.postDelayed(toolbarHideTask,5000);
+        handler.postDelayed(toolbarHideTask, TOOL_BAR_SHOW_TIME);
     }
 
     private void closeFullscreen(){

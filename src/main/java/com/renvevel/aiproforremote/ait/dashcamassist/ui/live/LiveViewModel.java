@@ -72,11 +72,11 @@ public class LiveViewModel extends ViewModel {
 
 
     /**
-     * @param str 要切换到的摄像头，"rear" 或 "front"
+     * @param camera 要切换到的摄像头，"rear" 或 "front"
      */
-    public void switchCamara(String str) {
+    public void switchCamara(String camera) {
         disposable.add(
-                settingsRepository.switchCamera(str)
+                settingsRepository.switchCamera(camera)
                         .subscribe(
                                 switchCameraResult::postValue,
                                 throwable -> {

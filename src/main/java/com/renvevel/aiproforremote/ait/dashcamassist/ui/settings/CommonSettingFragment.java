@@ -370,8 +370,8 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
             @Override
             public void onCustomClick(View v) {
                 // A new dialog instance is created on every click.
-                SyncTimeDialog singleChoice = new SyncTimeDialog();
-                singleChoice.show(getChildFragmentManager(), "SyncTimeDialog");
+                SyncTimeDialog syncTimeDialog = new SyncTimeDialog();
+                syncTimeDialog.show(getChildFragmentManager(), SyncTimeDialog.TAG);
             }
         });
 
@@ -465,7 +465,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     SettingUi settingUi = new SettingUi();
                     settingUi.recordSoundSwitch = enable;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onMTDChanged() {
@@ -485,7 +485,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     SettingUi settingUi = new SettingUi();
                     settingUi.motionDetection = enable;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onTimeLapse() {
@@ -505,7 +505,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     SettingUi settingUi = new SettingUi();
                     settingUi.timeLapseSwitch = enable;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onParkingMonitorChange() {
@@ -525,7 +525,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     SettingUi settingUi = new SettingUi();
                     settingUi.parkingSwitch = enable;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     /**
@@ -559,7 +559,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     // order of the items and of the label switch in initModel.
                     settingUi.parkingOptions = position;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onAdasChange() {
@@ -579,7 +579,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     SettingUi settingUi = new SettingUi();
                     settingUi.adasSwitch = enable;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onRecordDurationChange() {
@@ -622,7 +622,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     // device.
                     settingUi.recordLength = position;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onGSensorChange() {
@@ -651,7 +651,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     // Same 0 to 3 ordering as the label mapping for knockSensitive in initModel.
                     settingUi.knockSensitive = position;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     private void onVolumeChange() {
@@ -690,7 +690,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                     // list above only supplies the values attached to each item.
                     settingUi.volume = position;
                     viewModel.setProperty(settingUi);
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
 
@@ -763,7 +763,7 @@ public class CommonSettingFragment extends Hilt_CommonSettingFragment {
                         viewModel.setProperty(settingUi);
                     }
 
-                }).create().show(getChildFragmentManager(), "CustomSingleChoiceDialog");
+                }).create().show(getChildFragmentManager(), CustomSingleChoiceDialog.TAG);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam2031C;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam21601;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam21820;
 import com.renvevel.aiproforremote.ait.dashcamassist.device.DashCam3572;
+import com.renvevel.aiproforremote.ait.dashcamassist.device.DvrDevice;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -34,7 +35,7 @@ import javax.inject.Inject;
  * results are reported through one-shot events.
  */
 public class CommonSettingViewModel extends ViewModel {
-    private final MutableLiveData<SettingUi> currentDeviceLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SettingUi> currentSettingUiLiveData = new MutableLiveData<>();
     public SingleLiveEvent<Boolean> setPropertyResult = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> setTimeResult = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> formatResult = new SingleLiveEvent<>();
@@ -48,7 +49,7 @@ public class CommonSettingViewModel extends ViewModel {
     }
 
     public LiveData<SettingUi> getCurrentSettingUiLiveData() {
-        return currentDeviceLiveData;
+        return currentSettingUiLiveData;
     }
 
     /**
@@ -61,12 +62,12 @@ public class CommonSettingViewModel extends ViewModel {
         }
         if(settingUi.resolutionSwitch !=null){
             //分辨率切换
-            String str = PROPERTY_VALUE_9[settingUi.resolutionSwitch];
+            String resolutionValue = PROPERTY_VALUE_9[settingUi.resolutionSwitch];
             // Updates the cached UI state before the device confirms; a failed write reloads it
             // from the device. Throws NullPointerException if no properties have been loaded
             // yet.
             this.settingUi.resolutionSwitch = settingUi.resolutionSwitch;
-            setProperty2("Videores", str, consumer);
+            setProperty2("Videores", resolutionValue, consumer);
         }
     }
     /**
@@ -100,9 +101,9 @@ public class CommonSettingViewModel extends ViewModel {
         if (settingUi.volume != null){
             // The device supplies both the key and the value list, so the volume index must fit
             // that device's list.
-            String[] tmps = DeviceManager.getInstance().getDevice().getVolumeSetValues();
+            String[] volumeSetValues = DeviceManager.getInstance().getDevice().getVolumeSetValues();
             key = DeviceManager.getInstance().getDevice().getVolumeSettingSetProperty();
-            value = tmps[settingUi.volume];
+            value = volumeSetValues[settingUi.volume];
         }
         if(settingUi.knockSensitive != null){
             if(DeviceManager.getInstance().getDevice() instanceof DashCam1015){
@@ -124,9 +125,9 @@ public class CommonSettingViewModel extends ViewModel {
         // Resolution is written on its own path; any fields that come after it are ignored.
         if(settingUi.resolutionSwitch != null){
             //分辨率切换
-            String str = PROPERTY_VALUE_9[settingUi.resolutionSwitch];
+            String resolutionValue = PROPERTY_VALUE_9[settingUi.resolutionSwitch];
             this.settingUi.resolutionSwitch = settingUi.resolutionSwitch;
-            setProperty2("Videores", str,null);
+            setProperty2("Videores", resolutionValue,null);
             //如果有分辨率的参数就不执行后面的设置了
             return;
         }
@@ -168,7 +169,7 @@ public class CommonSettingViewModel extends ViewModel {
                     if(setting != null){
                         property2UiBean(setting);
                         setPropertyResult.setValue(true);
-                        currentDeviceLiveData.setValue(settingUi);
+                        currentSettingUiLiveData.setValue(settingUi);
                     }else{
                         setPropertyResult.setValue(false);
                     }
@@ -195,7 +196,7 @@ public class CommonSettingViewModel extends ViewModel {
                         }
                         // Publishes the cached settingUi unchanged; it is not re-read from the
                         // device.
-                        currentDeviceLiveData.setValue(settingUi);
+                        currentSettingUiLiveData.setValue(settingUi);
                     }else{
                         if(consumer != null){
                             consumer.accept(false);
@@ -226,7 +227,7 @@ public class CommonSettingViewModel extends ViewModel {
                 setting -> {
                     LogUtils.d("getAllProperty: " + setting.toString());
                     property2UiBean(setting);
-                    currentDeviceLiveData.setValue(settingUi);
+                    currentSettingUiLiveData.setValue(settingUi);
                 },
                 e -> {
                     e.printStackTrace();
@@ -240,7 +241,7 @@ public class CommonSettingViewModel extends ViewModel {
         settingUi = new SettingUi();
         String tmpStr = "";
         // Some devices report the mic state under ApkGetMic instead of SoundRecord.
-        if(DeviceManager.getInstance().getDevice().getRecordSettingGetProperty().equals("Camera.Menu.ApkGetMic")) {
+        if(DeviceManager.getInstance().getDevice().getRecordSettingGetProperty().equals(DvrDevice.PROPERTY_APK_GET_MIC)) {
             tmpStr = setting.getApkGetMic();
         }else{
             tmpStr = setting.getSoundRecord();
@@ -259,15 +260,14 @@ public class CommonSettingViewModel extends ViewModel {
             settingUi.recordLength = searchStrInArray(tmpStr, PROPERTY_VALUE_3);
         }
 
-        String propertyPath = "Camera.Menu.ApkGetVol";
-        if(DeviceManager.getInstance().getDevice().getVolumeSettingGetProperty().equals(propertyPath)){
+        if(DeviceManager.getInstance().getDevice().getVolumeSettingGetProperty().equals(DvrDevice.PROPERTY_APK_GET_VOL)){
             tmpStr = setting.getApkGetVol();
         }else{
             tmpStr = setting.getVolume();
         }
 
-        String[] tmps = DeviceManager.getInstance().getDevice().getVolumeGetValues();
-        settingUi.volume = searchStrInArray(tmpStr, tmps);
+        String[] volumeGetValues = DeviceManager.getInstance().getDevice().getVolumeGetValues();
+        settingUi.volume = searchStrInArray(tmpStr, volumeGetValues);
 
         tmpStr = setting.getGSensor();
         if(DeviceManager.getInstance().getDevice() instanceof DashCam1015){
