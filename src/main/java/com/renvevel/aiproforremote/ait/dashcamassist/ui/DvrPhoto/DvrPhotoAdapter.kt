@@ -32,14 +32,14 @@ class DvrPhotoAdapter : BaseQuickAdapter<DvrFile, DvrPhotoAdapter.VH>() {
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, item: DvrFile?) {
-        // This looks the item up again by position and shadows the index; the item parameter is
+        // This looks the item up again by position; the item parameter is
         // not used.
-        val position = getItem(position)
+        val dvrFile = getItem(position)
         //加载设备上的照片
-        if (position != null) {
+        if (dvrFile != null) {
             // The file name is appended straight after the host, so it must already begin with a
             // slash.
-            val path = NetworkManager.CAMERA_URL + position.name
+            val path = NetworkManager.CAMERA_URL + dvrFile.name
 
             // A load still running for the item bound before, or its photo, goes first; the
             // spinner shows until this one ends.

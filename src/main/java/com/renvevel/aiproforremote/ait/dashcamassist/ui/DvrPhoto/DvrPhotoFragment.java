@@ -35,6 +35,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.util.ToastManager;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -124,11 +125,11 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.delete))
                     .setMessage(getString(R.string.tip_sure_del))
-                    .setPositiveButton(getString(R.string.confirm), (dialog1, which) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
+                        dialog.dismiss();
                         delete();
                     })
-                    .setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dialog1.dismiss())
+                    .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                     .create().show();
         });
         binding.btnDownload.setOnClickListener(v -> {
@@ -136,9 +137,9 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
                 return;
             }
             // All four permissions must be granted together for the download to start.
-            if (XXPermissions.isGranted(requireContext(), "android.permission.READ_MEDIA_AUDIO",
-                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                    "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (XXPermissions.isGranted(requireContext(), Permission.READ_MEDIA_AUDIO,
+                    Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO,
+                    Permission.WRITE_EXTERNAL_STORAGE)) {
                 download();
             } else {
                 ToastUtils.showShort(R.string.no_storage_permission);
@@ -338,12 +339,12 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
                     if (downloadingCount < totalDownloadCount) FileUtils.delete(filePath);
                     progressDialog.cancel();
                 })
-                .subscribe(fileName -> {
-                    LogUtils.d("download: " + fileName.substring(fileName.lastIndexOf("/") + 1).trim());
+                .subscribe(path -> {
+                    LogUtils.d("download: " + path.substring(path.lastIndexOf("/") + 1).trim());
                     downloadingCount++;
-                    String picName = fileName.substring(fileName.lastIndexOf("/") + 1).trim();
+                    String picName = path.substring(path.lastIndexOf("/") + 1).trim();
                     localPhotoNameList.add(picName);
-                    com.renvevel.aiproforremote.ait.dashcamassist.util.FileUtils.scanMediaFile(requireContext(), fileName);
+                    com.renvevel.aiproforremote.ait.dashcamassist.util.FileUtils.scanMediaFile(requireContext(), path);
 
                     // The dialog closes only when every file succeeds; an error ends the whole
                     // chain and the files after it are not tried.
@@ -377,7 +378,7 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
     public void onResume() {
         super.onResume();
         // Asks for the album heartbeat each time the screen resumes.
-        EventBus.getDefault().post(new EventBusMessage("start_album_heart_beat"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.START_ALBUM_HEART_BEAT));
     }
 
     @Override
@@ -395,10 +396,10 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getMessage().equals("foreground")) {
+        if (eventBusMessage.getMessage().equals(EventBusMessage.FOREGROUND)) {
             settingsRepository.enterPlayback().subscribe(b -> {
             }, Throwable::printStackTrace);
-        } else if (eventBusMessage.getMessage().equals("Background")) {
+        } else if (eventBusMessage.getMessage().equals(EventBusMessage.BACKGROUND)) {
             settingsRepository.exitPlayback().subscribe(b -> {
             }, Throwable::printStackTrace);
         }
@@ -408,8 +409,8 @@ public class DvrPhotoFragment extends Hilt_DvrPhotoFragment {
      * Leaving the album hands the camera back to the global heartbeat before navigating up.
      */
     private void back() {
-        EventBus.getDefault().post(new EventBusMessage("ShouldExitAlbum"));
-        EventBus.getDefault().post(new EventBusMessage("start_global_heart_beat"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.SHOULD_EXIT_ALBUM));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.START_GLOBAL_HEART_BEAT));
         NavHostFragment.findNavController(DvrPhotoFragment.this).navigateUp();
     }
 

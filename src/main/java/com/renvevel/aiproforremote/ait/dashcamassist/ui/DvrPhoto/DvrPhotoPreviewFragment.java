@@ -128,9 +128,9 @@ public class DvrPhotoPreviewFragment extends Hilt_DvrPhotoPreviewFragment {
      public void onEvent(EventBusMessage eventBusMessage){
         // The match is case-sensitive and exact: "foreground" enters playback and "Background"
         // exits it. Errors are only printed.
-        if (eventBusMessage.getMessage().equals("foreground")){
+        if (eventBusMessage.getMessage().equals(EventBusMessage.FOREGROUND)){
             settingsRepository.enterPlayback().subscribe(b -> {}, e -> e.printStackTrace());
-        } else if (eventBusMessage.getMessage().equals("Background")){
+        } else if (eventBusMessage.getMessage().equals(EventBusMessage.BACKGROUND)){
             settingsRepository.exitPlayback().subscribe(b -> {}, e -> e.printStackTrace());
         }
     }

@@ -55,7 +55,7 @@ public class DvrPhotoViewModel extends ViewModel {
      */
     public void fetchDvrFiles(){
         //使用PagingSource
-        flowableDvrFile = PagingRx.cachedIn(PagingRx.getFlowable(new Pager<>(new PagingConfig(16),()->new DvrFilePagingSource(dvrFileRepository,"Photo"))), coroutineScope);
+        flowableDvrFile = PagingRx.cachedIn(PagingRx.getFlowable(new Pager<>(new PagingConfig(DvrFilePagingSource.PAGE_SIZE),()->new DvrFilePagingSource(dvrFileRepository,"Photo"))), coroutineScope);
     };
 
     /**
@@ -81,9 +81,8 @@ public class DvrPhotoViewModel extends ViewModel {
         deleteCount = 0;
         // Only checked files are deleted. concatMap sends them one at a time, in list order, with
         // a 100 ms pause after each.
-        Disposable deleteDisposable = disposableDelete = Observable.fromIterable(dvrFiles).filter(DvrFile::isChecked).concatMap(dvrFile -> {
-            String elementName = dvrFile.getName();
-            return dvrFileRepository.delete(elementName).delay(100, TimeUnit.MILLISECONDS);
+        disposableDelete = Observable.fromIterable(dvrFiles).filter(DvrFile::isChecked).concatMap(dvrFile -> {
+            return dvrFileRepository.delete(dvrFile.getName()).delay(100, TimeUnit.MILLISECONDS);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
             // A false status is not an error; that file is skipped and the batch carries on.
             if (status) {
@@ -104,7 +103,7 @@ public class DvrPhotoViewModel extends ViewModel {
             disposableDelete = null;
         });
 
-        disposable.add(deleteDisposable);
+        disposable.add(disposableDelete);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.renvevel.aiproforremote.ait.dashcamassist.dialog.CustomDialog;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.DeviceManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.NetworkManager;
 import com.renvevel.aiproforremote.ait.dashcamassist.manager.PlayerManager;
+import com.renvevel.aiproforremote.ait.dashcamassist.ui.DisplayVideo.DisplayVideoFragment;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.DvrPhoto.DvrPhotoListViewAdapter;
 import com.renvevel.aiproforremote.ait.dashcamassist.ui.LocalFile.LocalFileViewModel;
 import com.renvevel.aiproforremote.ait.dashcamassist.util.GlobalData;
@@ -311,7 +312,7 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
                 } else {
                     mViewModel.getDvrFileMutableLiveData().postValue(list);
                     mViewModel.getDvrFileSelectedLiveData().postValue(position);
-                    bundle.putString("type", "DvrFile");
+                    bundle.putString(DisplayVideoFragment.TYPE, DisplayVideoFragment.DISPLAY_DVR_FILE);
                     NavHostFragment.findNavController(DvrVideoFragment.this)
                             .navigate(R.id.action_dvrVideoFragment_to_DisplayVideoFragment, bundle);
                 }
@@ -392,8 +393,7 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
                         return;   ////全部已经下载过了,返回
                     }
                 } else { //文件尚未下载过
-                    Pair<String, String> namePair = new Pair<>(url, fileName);
-                    pairList.add(namePair);
+                    pairList.add(new Pair<>(url, fileName));
                 }
             }
         }
@@ -476,7 +476,7 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
     public void onResume() {
         // While this list is shown, the album heart beat is kept running.
         super.onResume();
-        EventBus.getDefault().post(new EventBusMessage("start_album_heart_beat"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.START_ALBUM_HEART_BEAT));
     }
 
     public DvrVideoRecyclerViewAdapter getListViewAdapter() {
@@ -497,11 +497,11 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getMessage().equals("foreground")) {
+        if (eventBusMessage.getMessage().equals(EventBusMessage.FOREGROUND)) {
             settingsRepository.enterPlayback()
                     .subscribe(cmdResult -> {
                     }, throwable -> throwable.printStackTrace());
-        } else if (eventBusMessage.getMessage().equals("Background")) {
+        } else if (eventBusMessage.getMessage().equals(EventBusMessage.BACKGROUND)) {
             settingsRepository.exitPlayback()
                     .subscribe(cmdResult -> {
                     }, throwable -> throwable.printStackTrace());
@@ -515,8 +515,8 @@ public class DvrVideoFragment extends Hilt_DvrVideoFragment {
      * beat; onResume started the album heart beat.
      */
     private void back() {
-        EventBus.getDefault().post(new EventBusMessage("ShouldExitAlbum"));
-        EventBus.getDefault().post(new EventBusMessage("start_global_heart_beat"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.SHOULD_EXIT_ALBUM));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.START_GLOBAL_HEART_BEAT));
         NavHostFragment.findNavController(this).navigateUp();
     }
 

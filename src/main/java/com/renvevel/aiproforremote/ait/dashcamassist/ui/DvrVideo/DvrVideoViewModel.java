@@ -61,7 +61,7 @@ public class DvrVideoViewModel extends ViewModel {
      */
     public void loadPagingDataLiveData(String fileType) {
         flowableDvrFile = PagingRx.cachedIn(PagingRx.getFlowable(
-                new Pager<>(new PagingConfig(16),
+                new Pager<>(new PagingConfig(DvrFilePagingSource.PAGE_SIZE),
                         () -> new DvrFilePagingSource(dvrFileRepository, fileType))),
                 coroutineScope);
     }
@@ -108,8 +108,7 @@ public class DvrVideoViewModel extends ViewModel {
         disposableDelete = Observable.fromIterable(fileList)
                 .filter(DvrFile::isChecked)
                 .concatMap(dvrFile -> {
-                    String fileName = dvrFile.getName();
-                    return dvrFileRepository.delete(fileName)
+                    return dvrFileRepository.delete(dvrFile.getName())
                             .delay(100, TimeUnit.MILLISECONDS);
                 })
                 .subscribeOn(Schedulers.io())

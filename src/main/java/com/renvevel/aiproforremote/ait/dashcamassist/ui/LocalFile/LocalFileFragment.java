@@ -167,24 +167,24 @@ public class LocalFileFragment extends Fragment {
                 adapter.setFileList(imageList);
             }
         });
-        localFileViewModel.getVideoListLiveData().observe(getViewLifecycleOwner(),(imageList) -> {
+        localFileViewModel.getVideoListLiveData().observe(getViewLifecycleOwner(),(videoList) -> {
             if("Video".equals(type)) {
-                adapter.setFileList(imageList);
+                adapter.setFileList(videoList);
             }
         });
-        localFileViewModel.getEventVideoListLiveData().observe(getViewLifecycleOwner(),(imageList) -> {
+        localFileViewModel.getEventVideoListLiveData().observe(getViewLifecycleOwner(),(videoList) -> {
             if("Event".equals(type)) {
-                adapter.setFileList(imageList);
+                adapter.setFileList(videoList);
             }
         });
-        localFileViewModel.getParkingVideoListLiveData().observe(getViewLifecycleOwner(),(imageList) -> {
+        localFileViewModel.getParkingVideoListLiveData().observe(getViewLifecycleOwner(),(videoList) -> {
             if("Parking".equals(type)) {
-                adapter.setFileList(imageList);
+                adapter.setFileList(videoList);
             }
         });
-        localFileViewModel.getLapseVideoListLiveData().observe(getViewLifecycleOwner(),(imageList) -> {
+        localFileViewModel.getLapseVideoListLiveData().observe(getViewLifecycleOwner(),(videoList) -> {
             if("Lapse".equals(type)) {
-                adapter.setFileList(imageList);
+                adapter.setFileList(videoList);
             }
         });
 

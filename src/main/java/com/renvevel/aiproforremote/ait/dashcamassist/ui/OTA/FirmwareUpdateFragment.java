@@ -126,7 +126,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
 
         externalFilesDir = requireContext().getExternalFilesDir(null);
         filename = "SD_CarDV.lzm";
-        sharedPreferences = getContext().getSharedPreferences("SD_CarDV", 0);
+        sharedPreferences = getContext().getSharedPreferences("SD_CarDV", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         // 从OTA服务器检查最新固件版本，根据情况弹出提示
@@ -274,31 +274,31 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
         progress = 0;
         Observable.fromCallable(() -> {
                     List<MultipartBody.Part> parts = new ArrayList<>();
-                    List<byte[]> p = file2ChunkList(firmwareFile);
-                    requireActivity().runOnUiThread(() -> progressDialog.setMax(p.size()));
+                    List<byte[]> chunks = file2ChunkList(firmwareFile);
+                    requireActivity().runOnUiThread(() -> progressDialog.setMax(chunks.size()));
 
                     String filePrefix = DeviceManager.getInstance().getDevice() instanceof DashCam1015 ? "SD_CarDV.tar" : "SD_CarDV.lzm";
-                    for (int i = 0; i < p.size(); i++) {
+                    for (int i = 0; i < chunks.size(); i++) {
                         String name = filePrefix + i;
-                        if (i == p.size() - 1) {
+                        if (i == chunks.size() - 1) {
                             name += "end";
                         }
-                        parts.add(MultipartBody.Part.createFormData("file", name, RequestBody.create(p.get(i), MediaType.parse("multipart/form-data"))));
+                        parts.add(MultipartBody.Part.createFormData("file", name, RequestBody.create(chunks.get(i), MediaType.parse("multipart/form-data"))));
                     }
                     return parts;
                 }).subscribeOn(Schedulers.io())
                 .flatMap(Observable::fromIterable)
                 .concatMap(part -> NetworkManager.getApiService().upload(part))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e -> progressDialog.setProgress(++progress), error -> {
+                .subscribe(response -> progressDialog.setProgress(++progress), error -> {
                     LogUtils.e("Upload error:" + error.getMessage());
                     progressDialog.cancel();
                     Toast.makeText(getContext(), getString(R.string.push_fail), Toast.LENGTH_LONG).show();
                 }, () -> {
                     progressDialog.cancel();
                     settingsRepository.isApkOtaFwComplete2().subscribe(
-                            o -> {
-                                if (o) {
+                            complete -> {
+                                if (complete) {
                                     settingsRepository.powerReset2().subscribe(
                                             success -> {
                                                 if (success) {
@@ -360,18 +360,17 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
                 }
                 UploadUtil.MutipartFile mutipartFile = new UploadUtil.MutipartFile();
                 mutipartFile.setFile(buffer);
-                String p = i + "";
+                String partSuffix = i + "";
                 if (i == (total - 1) / PACKAGE_LENGTH) {
-                    p = p.concat("end");
+                    partSuffix = partSuffix.concat("end");
                 }
                 if (DeviceManager.getInstance().getDevice() instanceof DashCam1015) {
-                    mutipartFile.setOriginalFilename("SD_CarDV.tar" + p);
+                    mutipartFile.setOriginalFilename("SD_CarDV.tar" + partSuffix);
                 } else {
-                    mutipartFile.setOriginalFilename("SD_CarDV.lzm" + p);
+                    mutipartFile.setOriginalFilename("SD_CarDV.lzm" + partSuffix);
                 }
 
-                int finalTotal = total;
-                progressDialog.setMax((int) (finalTotal / PACKAGE_LENGTH));
+                progressDialog.setMax(total / PACKAGE_LENGTH);
                 uploadTask = executorService.submit(() -> {
                     progressDialog.setProgress(progressDialog.getProgress() + 1);
 
@@ -524,7 +523,7 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().post(new EventBusMessage("start_global_heart_beat"));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.START_GLOBAL_HEART_BEAT));
     }
 
     private List<byte[]> file2ChunkList(File file) {
@@ -533,10 +532,10 @@ public class FirmwareUpdateFragment extends Hilt_FirmwareUpdateFragment {
         byte[] buffer = new byte[100 * 1024];
         try (
                 Source source = Okio.source(file);
-                BufferedSource source2 = Okio.buffer(source);
+                BufferedSource bufferedSource = Okio.buffer(source);
         ) {
             int size;
-            while ((size = source2.read(buffer)) != -1) {
+            while ((size = bufferedSource.read(buffer)) != -1) {
                 byte[] bytes = new byte[size];
                 System.arraycopy(buffer, 0, bytes, 0, size);
                 byteList.add(bytes);

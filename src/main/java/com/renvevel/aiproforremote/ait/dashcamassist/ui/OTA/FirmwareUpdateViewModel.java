@@ -56,7 +56,7 @@ public class FirmwareUpdateViewModel extends ViewModel {
     public void isApkOtaFwComplete() {
         // setValue must run on the main thread, so this relies on the repository delivering
         // results there.
-        disposable.add(settingsRepository.isApkOtaFwComplete2().subscribe((securityCameras -> otaFwCompleteEvent.setValue(securityCameras)), e -> {
+        disposable.add(settingsRepository.isApkOtaFwComplete2().subscribe((complete -> otaFwCompleteEvent.setValue(complete)), e -> {
             e.printStackTrace();
             otaFwCompleteEvent.setValue(false);
         }));

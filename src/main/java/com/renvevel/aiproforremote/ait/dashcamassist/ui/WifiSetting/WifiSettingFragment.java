@@ -65,23 +65,23 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
         boolean ssidEditable = DeviceManager.getInstance().getDevice().isSsidEditable();
         binding.etWifiSsid.setEnabled(ssidEditable);
 
-        binding.toolbar.setOnLeftViewClickListener(view1 -> NavHostFragment.findNavController(WifiSettingFragment.this)
+        binding.toolbar.setOnLeftViewClickListener(v -> NavHostFragment.findNavController(WifiSettingFragment.this)
                 .navigateUp());
 
         binding.etWifiSsid.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String wifiPassword = binding.etWifiPassword.getText().toString();
 
@@ -89,7 +89,7 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
                 // Confirm is enabled only with a non-empty SSID and a password of at least 8
                 // characters; this check is repeated in the password watcher and both must be kept
                 // in step.
-                if(arg0.toString().equals("") || wifiPassword.length()<8){
+                if(s.toString().equals("") || wifiPassword.length()<8){
                     binding.wifisettingBtnConfirm.setEnabled(false);
                     binding.wifisettingBtnConfirm.setAlpha(0.5f);
                 }else{
@@ -102,17 +102,17 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
         binding.etWifiPassword.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String wifiPassword = binding.etWifiPassword.getText().toString();
 
@@ -129,7 +129,7 @@ public class WifiSettingFragment extends Hilt_WifiSettingFragment{
             }
         });
 
-        binding.wifisettingBtnConfirm.setOnClickListener(view1 -> {
+        binding.wifisettingBtnConfirm.setOnClickListener(v -> {
 
             String wifiSsid = binding.etWifiSsid.getText().toString();
             String wifiPassword = binding.etWifiPassword.getText().toString();

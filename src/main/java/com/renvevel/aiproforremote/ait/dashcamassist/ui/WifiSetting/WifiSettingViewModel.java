@@ -72,8 +72,8 @@ public class WifiSettingViewModel extends ViewModel {
                     mWifiPasswordLiveData.postValue(new DataResult<>(passwordSetting, responseStatus));
 
                     //reset to make setting valid
-                    Settings restSetting = new Settings("Net", "Reset");
-                    settingsRepository.setProperty(restSetting, new SettingsRepository.SetPropertyCallBack() {
+                    Settings resetSetting = new Settings("Net", "Reset");
+                    settingsRepository.setProperty(resetSetting, new SettingsRepository.SetPropertyCallBack() {
                         @Override
                         public void onResponse(ResponseStatus responseStatus) {
                             if (responseStatus.isSuccess()) {
