@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 2: the global heartbeat on the live screen, the album heartbeat, leaving and coming back to the app. */
+/** The global heartbeat on the live screen, the album heartbeat, leaving and coming back to the app. */
 @RunWith(CameraWifiRunner.class)
 public class HeartbeatTest {
     private ActivityController<MainActivity> controller;
@@ -78,7 +78,7 @@ public class HeartbeatTest {
     @Test
     public void albumHeartbeatAndLeavingAndComingBackToTheApp() {
         CAMERA.set("WiFi", "on");
-        MainActivity activity = openCameraVideos();
+        openCameraVideos();
         // The album heartbeat reaches the camera, and again a few seconds later.
         for (int i = 0; i < 2; i++) {
             String last = CAMERA.get("Playback.heartbeat");

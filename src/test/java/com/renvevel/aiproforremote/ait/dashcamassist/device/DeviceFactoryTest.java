@@ -41,13 +41,13 @@ public class DeviceFactoryTest {
                 {"9999", "STD", "0", "V1.0.0", UnknownDevice.class},
                 {null, null, null, null, UnknownDevice.class},
         };
-        for (Object[] c : cases) {
+        for (Object[] testCase : cases) {
             Setting setting = new Setting();
-            setting.setProj((String) c[0]);
-            setting.setCust((String) c[1]);
-            setting.setApkBranchId((String) c[2]);
-            setting.setFWversion((String) c[3]);
-            assertEquals(java.util.Arrays.toString(c), c[4], DeviceFactory.create(setting).getClass());
+            setting.setProj((String) testCase[0]);
+            setting.setCust((String) testCase[1]);
+            setting.setApkBranchId((String) testCase[2]);
+            setting.setFWversion((String) testCase[3]);
+            assertEquals(java.util.Arrays.toString(testCase), testCase[4], DeviceFactory.create(setting).getClass());
         }
     }
 }

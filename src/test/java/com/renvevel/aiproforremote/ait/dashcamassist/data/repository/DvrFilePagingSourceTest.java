@@ -2,6 +2,7 @@ package com.renvevel.aiproforremote.ait.dashcamassist.data.repository;
 
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static com.renvevel.aiproforremote.ait.dashcamassist.data.repository.DvrFilePagingSource.PAGE_SIZE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class DvrFilePagingSourceTest {
 
     @Test
     public void anEmptyPageEndsPaging() {
-        int key = (Math.max(count("EventFront"), count("EventRear")) + 15) / 16;
+        int key = (Math.max(count("EventFront"), count("EventRear")) + PAGE_SIZE - 1) / PAGE_SIZE;
         PagingSource.LoadResult.Page<Integer, DvrFile> page = load("Event", key);
         assertTrue(page.getData().isEmpty());
         assertNull(page.getNextKey());
@@ -71,8 +72,8 @@ public class DvrFilePagingSourceTest {
 
     /** How many files of a page the camera holds now: up to 16 of each camera from key * 16. */
     private static int rest(String type, int key) {
-        return Math.max(0, Math.min(16, count(type + "Front") - key * 16))
-                + Math.max(0, Math.min(16, count(type + "Rear") - key * 16));
+        return Math.max(0, Math.min(PAGE_SIZE, count(type + "Front") - key * PAGE_SIZE))
+                + Math.max(0, Math.min(PAGE_SIZE, count(type + "Rear") - key * PAGE_SIZE));
     }
 
     private static int count(String key) {
@@ -82,7 +83,7 @@ public class DvrFilePagingSourceTest {
     @SuppressWarnings("unchecked")
     private PagingSource.LoadResult.Page<Integer, DvrFile> load(String type, Integer key) {
         TestObserver<PagingSource.LoadResult<Integer, DvrFile>> result = new DvrFilePagingSource(repo, type)
-                .loadSingle(new PagingSource.LoadParams.Refresh<>(key, 16, false)).test();
+                .loadSingle(new PagingSource.LoadParams.Refresh<>(key, PAGE_SIZE, false)).test();
         assertTrue(await(() -> result.values().size() == 1));
         return (PagingSource.LoadResult.Page<Integer, DvrFile>) result.values().get(0);
     }

@@ -49,12 +49,12 @@ public class DvrFileRepositoryTest {
         DvrDevice device = DeviceManager.getInstance().getDevice();
         DeviceManager.getInstance().setDevice(new DashCam2608());
         try {
-            List<DvrFile> files = result(repo("0\nOK\n" + PAGE + "\n\0garbage").getAlbumFile("Event", 16, 0));
+            List<DvrFile> files = result(repo("0\nOK\n" + PAGE + "\n\0garbage").getAlbumFile("Event", DvrFilePagingSource.PAGE_SIZE, 0));
             // Front then rear: the same page answers both here.
             assertEquals(2, files.size());
             assertEquals("/SD/Event/F/A.MP4", files.get(0).getName());
             // A reply with no XML at all is an error.
-            assertTrue(outcome(repo("1\nFAIL\n").getAlbumFile("Event", 16, 0)) instanceof Throwable);
+            assertTrue(outcome(repo("1\nFAIL\n").getAlbumFile("Event", DvrFilePagingSource.PAGE_SIZE, 0)) instanceof Throwable);
         } finally {
             DeviceManager.getInstance().setDevice(device);
         }

@@ -5,6 +5,7 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static com.renvevel.aiproforremote.ait.dashcamassist.data.repository.DvrFilePagingSource.PAGE_SIZE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -39,7 +40,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 6: the camera's photos, opened from the albums' camera tab. */
+/** The camera's photos, opened from the albums' camera tab. */
 @RunWith(CameraWifiRunner.class)
 public class DvrPhotoFragmentTest {
     private MainActivity activity;
@@ -48,7 +49,7 @@ public class DvrPhotoFragmentTest {
     public void listsPreviewsDownloadsAndDeletes() {
         activity = CameraWifi.openCameraAlbum(R.id.iv_photo, R.id.dvrPhotoFragment);
         // Up to 16 photos of each camera on the first page.
-        assertTrue(await(() -> items().size() == Math.min(16, number("PhotoFront")) + Math.min(16, number("PhotoRear"))
+        assertTrue(await(() -> items().size() == Math.min(PAGE_SIZE, number("PhotoFront")) + Math.min(PAGE_SIZE, number("PhotoRear"))
                 && items().size() >= 3));
 
         // The preview pager opens on the tapped photo and pages on to the next.

@@ -5,6 +5,7 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static com.renvevel.aiproforremote.ait.dashcamassist.data.repository.DvrFilePagingSource.PAGE_SIZE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the camera's videos, opened from the albums' camera tab. */
+/** The camera's videos, opened from the albums' camera tab. */
 @RunWith(CameraWifiRunner.class)
 public class DvrVideoFragmentTest {
     private MainActivity activity;
@@ -60,7 +61,7 @@ public class DvrVideoFragmentTest {
         open(R.id.iv_video);
         // The first page: up to 16 files of the front camera, then up to 16 of the rear one.
         assertTrue(await(() -> items().size() == page("Normal", 0)));
-        assertEquals(Math.min(16, number("NormalFront")), items().stream().filter(f -> f.getName().contains("/F/")).count());
+        assertEquals(Math.min(PAGE_SIZE, number("NormalFront")), items().stream().filter(f -> f.getName().contains("/F/")).count());
         // Scrolling down loads the next pages until one comes back empty.
         list().scrollToPosition(items().size() - 1);
         assertTrue(await(() -> items().size() == number("NormalFront") + number("NormalRear")));
@@ -188,12 +189,12 @@ public class DvrVideoFragmentTest {
 
     private void pullToRefresh() throws ReflectiveOperationException {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) shown(activity, R.id.swipe_refresh);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        long downTime = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 50, 10, 0));
         for (int y = 30; y <= 600; y += 30) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+            swipe.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + y, MotionEvent.ACTION_MOVE, 50, y, 0));
         }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, 50, 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 620, MotionEvent.ACTION_UP, 50, 600, 0));
         assertTrue(swipe.isRefreshing());
         // On a phone the spinner's view hears the end of its animation when a frame is drawn, which starts the
         // refresh; the host draws no frames, so hand that end to the spinner (the swipe layout's image view).
@@ -242,8 +243,8 @@ public class DvrVideoFragmentTest {
 
     /** How many files a dir page holds now: up to 16 of each camera from key * 16. */
     private static int page(String type, int key) {
-        return Math.max(0, Math.min(16, number(type + "Front") - key * 16))
-                + Math.max(0, Math.min(16, number(type + "Rear") - key * 16));
+        return Math.max(0, Math.min(PAGE_SIZE, number(type + "Front") - key * PAGE_SIZE))
+                + Math.max(0, Math.min(PAGE_SIZE, number(type + "Rear") - key * PAGE_SIZE));
     }
 
     private static int number(String key) {

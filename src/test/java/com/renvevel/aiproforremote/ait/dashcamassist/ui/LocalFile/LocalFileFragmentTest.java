@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 7: the files saved on the phone, opened from the albums' local tab. */
+/** The files saved on the phone, opened from the albums' local tab. */
 @RunWith(CameraWifiRunner.class)
 public class LocalFileFragmentTest {
     private MainActivity activity;

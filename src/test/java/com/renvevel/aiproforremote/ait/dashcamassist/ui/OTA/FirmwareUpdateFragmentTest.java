@@ -116,7 +116,7 @@ public class FirmwareUpdateFragmentTest {
         byte[] header = "CarDV firmware V1.1.0\n".getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(header, 0, image, 0, header.length);
         Files.write(new File(app.getExternalFilesDir(null), "SD_CarDV.lzm").toPath(), image);
-        app.getSharedPreferences("SD_CarDV", 0).edit().putString("device", "DashCam1015")
+        app.getSharedPreferences("SD_CarDV", Context.MODE_PRIVATE).edit().putString("device", "DashCam1015")
                 .putString("newFirmware", "V1.1.0").commit();
 
         openFirmwareUpdate(DashCam1015.class);

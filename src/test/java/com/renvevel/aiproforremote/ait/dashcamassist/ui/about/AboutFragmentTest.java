@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: About, opened from the settings, shows the camera's firmware version and the app's version. */
+/** About, opened from the settings, shows the camera's firmware version and the app's version. */
 @RunWith(CameraWifiRunner.class)
 public class AboutFragmentTest {
     private ActivityController<MainActivity> controller;

@@ -4,6 +4,7 @@ import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.await;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.shown;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifi.destination;
 import static com.renvevel.aiproforremote.ait.dashcamassist.CameraWifiRunner.CAMERA;
+import static com.renvevel.aiproforremote.ait.dashcamassist.data.repository.DvrFilePagingSource.PAGE_SIZE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,13 +86,12 @@ public class DashboardFragmentTest {
     }
 
     private int items(int list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) shown(activity, list)).getAdapter();
-        return ((ConcatAdapter) adapter).getAdapters().get(0).getItemCount();
+        return ((ConcatAdapter) ((RecyclerView) shown(activity, list)).getAdapter()).getAdapters().get(0).getItemCount();
     }
 
     /** The first dir page: up to 16 files of the front camera, then up to 16 of the rear one. */
     private static int firstPage(String key) {
-        return Math.min(16, number(key + "Front")) + Math.min(16, number(key + "Rear"));
+        return Math.min(PAGE_SIZE, number(key + "Front")) + Math.min(PAGE_SIZE, number(key + "Rear"));
     }
 
     private static int number(String key) {

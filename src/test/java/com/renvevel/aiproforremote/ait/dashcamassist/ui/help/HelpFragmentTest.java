@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: Help, opened from the settings, shows its questions with their answers and goes back. */
+/** Help, opened from the settings, shows its questions with their answers and goes back. */
 @RunWith(CameraWifiRunner.class)
 public class HelpFragmentTest {
     private ActivityController<MainActivity> controller;

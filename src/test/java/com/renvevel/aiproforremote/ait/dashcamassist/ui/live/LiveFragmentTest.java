@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 3, the live view, and what it does off the camera's Wi-Fi. */
+/** The live view, and what it does off the camera's Wi-Fi. */
 @RunWith(CameraWifiRunner.class)
 public class LiveFragmentTest {
     private final DvrDevice device = DeviceManager.getInstance().getDevice();
